@@ -1,0 +1,18 @@
+package games.tukutuku.app.feature.games.gamelist
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+import games.tukutuku.app.feature.colorpalette.Palette
+import games.tukutuku.app.feature.games.Game
+
+/**
+ * name, descriptions and icon hold resource ids, not text or images.
+ */
+data class GameEntry(
+    val game: Game,
+    @StringRes val name: Int,
+    @StringRes val descriptions: Int,
+    @DrawableRes val icon: Int,
+    val palette: Palette
+)

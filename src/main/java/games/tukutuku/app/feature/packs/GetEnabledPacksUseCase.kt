@@ -1,0 +1,24 @@
+package games.tukutuku.app.feature.packs
+
+import games.tukutuku.app.feature.games.Game
+import games.tukutuku.app.feature.locale.GetDeviceLocaleUseCase
+import games.tukutuku.app.feature.locale.PreferredLanguageCache
+import games.tukutuku.app.feature.packs.filters.packFilter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import javax.inject.Inject
+
+class GetEnabledPacksUseCase @Inject constructor(
+    private val cache: PackCache,
+    val languageCache: PreferredLanguageCache,
+    val getDeviceLocaleUseCase: GetDeviceLocaleUseCase,
+) {
+    operator fun invoke(game: Game): Single<List<PackEntity>> {
+        return cache
+            .getPacks()
+            .observeOn(Schedulers.computation())
+            .map { packList -> packList.withStarterPack(game) }
+            .map { packList -> packList.filter(game.packFilter(), languageCache.getPreferredLanguage() ?: getDeviceLocaleUseCase()) }
+            .map { packList -> packList.filter { it.isEnabled } }
+    }
+}

@@ -1,0 +1,37 @@
+package games.tukutuku.app.screens.seconds;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class SecondsViewModel_HiltModules {
+  private SecondsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("games.tukutuku.app.screens.seconds.SecondsViewModel")
+    public abstract ViewModel binds(SecondsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "games.tukutuku.app.screens.seconds.SecondsViewModel";
+    }
+  }
+}

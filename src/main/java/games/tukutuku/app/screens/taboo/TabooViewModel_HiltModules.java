@@ -1,0 +1,37 @@
+package games.tukutuku.app.screens.taboo;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+public final class TabooViewModel_HiltModules {
+  private TabooViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("games.tukutuku.app.screens.taboo.TabooViewModel")
+    public abstract ViewModel binds(TabooViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      return "games.tukutuku.app.screens.taboo.TabooViewModel";
+    }
+  }
+}
