@@ -1,6 +1,5 @@
 package games.tukutuku.app
 
-import android.app.Application
 import com.google.firebase.crashlytics.ktx.crashlytics
 import com.google.firebase.ktx.Firebase
 import dagger.hilt.android.HiltAndroidApp
@@ -9,7 +8,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import timber.log.Timber
 
 @HiltAndroidApp
-class App : Application() {
+class App : Hilt_App() {
     override fun onCreate() {
         super.onCreate()
 

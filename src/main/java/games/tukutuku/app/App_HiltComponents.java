@@ -35,6 +35,12 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.HiltWrapper_ActivityModule;
+import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.android.scopes.ActivityScoped;
+import dagger.hilt.android.scopes.FragmentScoped;
+import dagger.hilt.android.scopes.ServiceScoped;
+import dagger.hilt.android.scopes.ViewModelScoped;
+import dagger.hilt.android.scopes.ViewScoped;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -70,6 +76,7 @@ public final class App_HiltComponents {
      * Leaf of the tree. Only FragmentC installs its builder module, and it installs no modules of
      * its own.
      */
+    @ViewScoped
     @Subcomponent
     public static abstract class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
         @Subcomponent.Builder
@@ -81,6 +88,7 @@ public final class App_HiltComponents {
      * Child of ActivityC. Installing ViewWithFragmentCBuilderModule makes views created inside a
      * fragment take their component from here.
      */
+    @FragmentScoped
     @Subcomponent(modules = {ViewWithFragmentCBuilderModule.class})
     public static abstract class FragmentC implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
@@ -88,6 +96,7 @@ public final class App_HiltComponents {
         }
     }
 
+    @ViewScoped
     @Subcomponent
     public static abstract class ViewC implements ViewComponent, GeneratedComponent {
         @Subcomponent.Builder
@@ -99,6 +108,7 @@ public final class App_HiltComponents {
      * Child of ActivityRetainedC. Each ViewModel's BindsModule here is paired with its KeyModule
      * on ActivityRetainedC, so add or remove both lists together.
      */
+    @ViewModelScoped
     @Subcomponent(modules = {CharadesViewModel_HiltModules.BindsModule.class, HiltWrapper_HiltViewModelFactory_ViewModelModule.class, MainActivityViewModel_HiltModules.BindsModule.class, PlayerListViewModel_HiltModules.BindsModule.class, RulesViewModel_HiltModules.BindsModule.class, SecondsViewModel_HiltModules.BindsModule.class, SettingsViewModel_HiltModules.BindsModule.class, TabooViewModel_HiltModules.BindsModule.class})
     public static abstract class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
@@ -111,6 +121,7 @@ public final class App_HiltComponents {
      * injector interface. Each newly injected activity therefore needs its interface added to this
      * implements list.
      */
+    @ActivityScoped
     @Subcomponent(modules = {FragmentCBuilderModule.class, ViewCBuilderModule.class, HiltWrapper_ActivityModule.class, HiltWrapper_DefaultViewModelFactories_ActivityModule.class})
     public static abstract class ActivityC implements ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent, MainActivity_GeneratedInjector, CharadesGameScreen_GeneratedInjector, SettingsActivity_GeneratedInjector, PlayerListActivity_GeneratedInjector, RulesActivity_GeneratedInjector, SecondsGameScreen_GeneratedInjector, TabooGameScreen_GeneratedInjector {
         @Subcomponent.Builder
@@ -122,6 +133,7 @@ public final class App_HiltComponents {
      * Parent of both ActivityC and ViewModelC. This lets ViewModels outlive the ActivityC built
      * for each activity instance, while the ViewModel keys are collected at this level.
      */
+    @ActivityRetainedScoped
     @Subcomponent(modules = {ActivityCBuilderModule.class, ViewModelCBuilderModule.class, CharadesViewModel_HiltModules.KeyModule.class, HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class, HiltWrapper_SavedStateHandleModule.class, MainActivityViewModel_HiltModules.KeyModule.class, PlayerListViewModel_HiltModules.KeyModule.class, RulesViewModel_HiltModules.KeyModule.class, SecondsViewModel_HiltModules.KeyModule.class, SettingsViewModel_HiltModules.KeyModule.class, TabooViewModel_HiltModules.KeyModule.class})
     public static abstract class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
         @Subcomponent.Builder
@@ -133,6 +145,7 @@ public final class App_HiltComponents {
      * Child of SingletonC through ServiceCBuilderModule. It installs no modules, so services only
      * see singleton bindings.
      */
+    @ServiceScoped
     @Subcomponent
     public static abstract class ServiceC implements ServiceComponent, GeneratedComponent {
         @Subcomponent.Builder
