@@ -2,18 +2,18 @@ package androidx.cardview;
 
 public final class R {
     public static final class attr {
-        public static final int cardBackgroundColor = 2130903183;
-        public static final int cardCornerRadius = 2130903184;
-        public static final int cardElevation = 2130903185;
-        public static final int cardMaxElevation = 2130903187;
-        public static final int cardPreventCornerOverlap = 2130903188;
-        public static final int cardUseCompatPadding = 2130903189;
-        public static final int cardViewStyle = 2130903190;
-        public static final int contentPadding = 2130903331;
-        public static final int contentPaddingBottom = 2130903332;
-        public static final int contentPaddingLeft = 2130903334;
-        public static final int contentPaddingRight = 2130903335;
-        public static final int contentPaddingTop = 2130903337;
+        public static final int cardBackgroundColor = 2130772111;
+        public static final int cardCornerRadius = 2130772112;
+        public static final int cardElevation = 2130772113;
+        public static final int cardMaxElevation = 2130772115;
+        public static final int cardPreventCornerOverlap = 2130772116;
+        public static final int cardUseCompatPadding = 2130772117;
+        public static final int cardViewStyle = 2130772118;
+        public static final int contentPadding = 2130772259;
+        public static final int contentPaddingBottom = 2130772260;
+        public static final int contentPaddingLeft = 2130772262;
+        public static final int contentPaddingRight = 2130772263;
+        public static final int contentPaddingTop = 2130772265;
 
         private attr() {
         }

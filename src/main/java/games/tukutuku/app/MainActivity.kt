@@ -6,7 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.core.view.doOnLayout
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.jakewharton.rxbinding4.view.RxView
+import com.jakewharton.rxbinding4.view.clicks
 import dagger.hilt.android.AndroidEntryPoint
 import games.tukutuku.app.core.hasFragment
 import games.tukutuku.app.databinding.ActivityMainBinding
@@ -62,7 +62,7 @@ class MainActivity : Hilt_MainActivity() {
             // 0.05 = 15 px.
             binding.menuArc.shadowWidth = binding.gameList.height / 3f * 0.05f
         }
-        gameListAdapter.setOnGameClicked {
+        gameListAdapter.onGameClicked = {
             tap()
             viewModel.onGameSelected(it.game)
         }
@@ -117,8 +117,8 @@ class MainActivity : Hilt_MainActivity() {
             if (hasFragment(TRUTH_OR_DARE_TAG)) return@observe
             BaseDialog.newInstance(
                 palette = it,
-                title = R.string.truthordare_coming_soon_dialog_title,
-                message = R.string.truthordare_coming_soon_dialog_message,
+                titleRes = R.string.truthordare_coming_soon_dialog_title,
+                messageRes = R.string.truthordare_coming_soon_dialog_message,
                 positiveButtonText = R.string.truthordare_coming_soon_dialog_button,
             ).show(supportFragmentManager, TRUTH_OR_DARE_TAG)
         }
@@ -126,7 +126,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private fun onDebouncedClickSelectGame(view: View, game: Game) {
         disposables.add(
-            RxView.clicks(view)
+            view.clicks()
                 .map { tap() }
                 .debounce(400L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ class MainActivity : Hilt_MainActivity() {
      */
     private fun View.onDebouncedClick(onClick: () -> Unit) {
         disposables.add(
-            RxView.clicks(this)
+            clicks()
                 .map { tap() }
                 .debounce(300L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -8,17 +8,17 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int slide_down = 0x7f010024;
+        public static final int slide_down = 0x7f030024;
 
-        public static final int slide_in_left = 0x7f010025;
+        public static final int slide_in_left = 0x7f030025;
 
-        public static final int slide_in_right = 0x7f010026;
+        public static final int slide_in_right = 0x7f030026;
 
-        public static final int slide_out_left = 0x7f010027;
+        public static final int slide_out_left = 0x7f030027;
 
-        public static final int slide_out_right = 0x7f010028;
+        public static final int slide_out_right = 0x7f030028;
 
-        public static final int slide_up = 0x7f010029;
+        public static final int slide_up = 0x7f030029;
     }
     /** @suppress */
     public static final class color {

@@ -7,7 +7,7 @@ object ColorPalette {
     /**
      * An exhaustive when, so a new Game value won't compile until it is mapped here.
      */
-    fun get(game: Game): Palette = when (game) {
+    operator fun get(game: Game): Palette = when (game) {
         Game.SECONDS -> SecondsPalette
         Game.TABOO -> TabooPalette
         Game.CHARADES -> CharadesPalette

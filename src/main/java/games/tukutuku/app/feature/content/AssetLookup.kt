@@ -25,7 +25,7 @@ object AssetLookup {
     /**
      * requireNotNull throws IllegalArgumentException for an id missing from the map.
      */
-    fun get(id: String): String {
+    operator fun get(id: String): String {
         return requireNotNull(skuToAssetName[id]) { "Sku with id: $id doesn't have the corresponding asset name" }
     }
 }

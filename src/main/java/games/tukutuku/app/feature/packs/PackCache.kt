@@ -2,8 +2,8 @@ package games.tukutuku.app.feature.packs
 
 interface PackCache : PackStore {
     /**
-     * packsNow is read synchronously, unlike getPacks, which returns a Single.
+     * getPacksNow is read synchronously, unlike getPacks, which returns a Single.
      */
-    val packsNow: List<PackEntity>
+    fun getPacksNow(): List<PackEntity>
     fun putPacksNow(vararg packs: PackEntity): Boolean
 }

@@ -14,7 +14,7 @@ fun List<PackEntity>.filter(filter: PackFilter, language: String): List<PackEnti
 }
 
 fun List<PackEntity>.withStarterPack(game: Game): List<PackEntity> {
-    val starterPackId = game.packFilter().starterPackId
+    val starterPackId = game.packFilter().getStarterPackId()
 
     if (starterPackId.isNullOrBlank()) {
         // The game does not have a starter pack. Abort.

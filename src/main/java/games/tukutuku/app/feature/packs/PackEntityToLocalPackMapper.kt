@@ -35,7 +35,7 @@ class PackEntityToLocalPackMapper @Inject constructor(
         ),
         isPurchased = entity.isPurchased,
         isEnabled = entity.isEnabled,
-        cardCount = SkuToCountLookup[entity.id]
+        count = SkuToCountLookup[entity.id]
     )
 
     /**

@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 import timber.log.Timber
 
-internal class PackRepository @Inject constructor(
+class PackRepository @Inject constructor(
     private val store: PackStore,
     private val cache: PackCache,
     private val localeRepository: LocaleRepository,
@@ -40,7 +40,7 @@ internal class PackRepository @Inject constructor(
         }
         .combineForPurchaseWithAlreadyPurchased(game)
         .map { packs ->
-            val availableIds = packFilter(game).getAvailableSkus(localeRepository.getPreferredLanguage())
+            val availableIds = game.packFilter().getAvailableSkus(localeRepository.getPreferredLanguage())
             // indexOf gives -1 for ids missing from the list, so those packs sort ahead of listed
             // ones; sortedBy keeps their relative order.
             packs.sortedBy { pack -> availableIds.indexOf(pack.id) }
@@ -76,18 +76,18 @@ internal class PackRepository @Inject constructor(
             .let(cache::putPacksNow)
     }
 
-    override fun updatePack(pack: Pack) = cache.putPacksNow(mapper.reverse(pack))
+    override fun updatePack(pack: Pack) { cache.putPacksNow(mapper.reverse(pack)) }
 
-    override fun getCachedPacks(game: Game) = cache.getPacks()
+    override fun getCachedPacks(game: Game): Observable<List<Pack>> = cache.getPacks()
         .observeOn(Schedulers.computation())
         .toObservable()
-        .map { packs -> packs.filter(packFilter(game), localeRepository.getPreferredLanguage()) }
+        .map { packs -> packs.filter(game.packFilter(), localeRepository.getPreferredLanguage()) }
         .map { packs -> packs.withStarterPack(game) }
         .sortPacks(game)
         .map(mapper::transform)
 
     private fun Observable<List<PackEntity>>.sortPacks(game: Game) = map { packs ->
-        val availableSkus = packFilter(game).getAvailableSkus(localeRepository.getPreferredLanguage())
+        val availableSkus = game.packFilter().getAvailableSkus(localeRepository.getPreferredLanguage())
         packs.sortedBy { pack -> availableSkus.indexOf(pack.id) }
     }
 
@@ -98,7 +98,7 @@ internal class PackRepository @Inject constructor(
     private fun Observable<List<Pack.StorePack>>.combineForPurchaseWithAlreadyPurchased(game: Game) =
         map { storePacks ->
             val packEntities = cache.getPacksNow()
-                .filter(packFilter(game), localeRepository.getPreferredLanguage())
+                .filter(game.packFilter(), localeRepository.getPreferredLanguage())
                 .withStarterPack(game)
             // Purchased packs come from the cache, and the store list keeps only unbought packs,
             // so each pack appears once.

@@ -2,7 +2,7 @@ package games.tukutuku.app.feature.packs
 
 import io.reactivex.rxjava3.core.Single
 
-internal interface PackStore {
+interface PackStore {
     /**
      * A Single, so each subscription yields one list or an error.
      */

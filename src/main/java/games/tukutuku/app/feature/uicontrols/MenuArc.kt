@@ -34,7 +34,7 @@ class MenuArc : View {
     private val shadowPaint = Paint().apply {
         color = DefaultShadowColor
         style = Paint.Style.STROKE
-        strokeWidth = dpToPx(DefaultShadowWidth)
+        strokeWidth = dpToPx(DefaultShadowWidth).toFloat()
         isAntiAlias = true
     }
     private val secondaryPaint = Paint().apply {
@@ -69,7 +69,7 @@ class MenuArc : View {
             invalidate()
         }
 
-    var shadowWidth: Float = dpToPx(DefaultShadowWidth)
+    var shadowWidth: Float = dpToPx(DefaultShadowWidth).toFloat()
         set(value) {
             field = value
             shadowPaint.strokeWidth = value

@@ -17,6 +17,8 @@ import games.tukutuku.app.feature.uicontrols.button.applyBackgroundColor
 import games.tukutuku.app.feature.uicontrols.button.applyIconColor
 import games.tukutuku.app.feature.uicontrols.button.applyStrokeColor
 import games.tukutuku.app.feature.uicontrols.button.applyTextColor
+import games.tukutuku.app.feature.uicontrols.carddeck.CardDeckAdapter
+import games.tukutuku.app.feature.uicontrols.carddeck.CardDeckViewHolder
 import games.tukutuku.app.feature.uicontrols.carddeck.CharadesDeckAdapter
 import games.tukutuku.app.feature.uicontrols.carddeck.CharadesFontSizeConfig
 import games.tukutuku.app.feature.uicontrols.charadesscoreboard.CharadesScoreBoard
@@ -49,7 +51,7 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
         vb = ActivityCharadesGameScreenBinding.inflate(layoutInflater)
         setContentView(vb.root)
         vb.root.setBackgroundColor(palette.gameLight)
-        vb.cardDeck.setColorPalette(palette)
+        vb.cardDeck.colorPalette = palette
 
         initUi()
         initObservers()
@@ -65,7 +67,7 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
         super.onDestroy()
         // Detach the countdown callback first, so a late finish cannot reach clockSound after it
         // has been released below.
-        vb.progressBar.setOnCountdownFinished(null)
+        vb.progressBar.onCountdownFinished = null
         clockSound.release()
     }
 
@@ -75,7 +77,7 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
         // The view model learns whether the card was still covered when the screen left the
         // foreground.
         viewModel.onStop(
-            coverEveryWord = vb.cardDeck.isCovered()
+            isCovered = vb.cardDeck.isCovered
         )
         clockSound.pause()
     }
@@ -95,7 +97,7 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
         val offset = audioOffsetForTime(settings.secondsPerRound)
         // The offset is in seconds and seekTo takes milliseconds. For example, an offset of 30
         // becomes 30000.
-        val offsetMs = TimeUnit.SECONDS.toMillis(offset).toInt()
+        val offsetMs = TimeUnit.SECONDS.toMillis(offset.toLong()).toInt()
         // A position saved in onSaveInstanceState wins over the round-length offset, so after
         // recreation the clock sound resumes where it stopped instead of restarting.
         val position = savedInstanceState?.getInt(CLOCK_CURRENT_POSITION, offsetMs) ?: offsetMs
@@ -105,34 +107,34 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
     private fun initUi() {
         vb.skipButton.apply {
             applyBackgroundColor(
-                backgroundColor = ContextCompat.getColor(context, R.color.universalNegative),
-                alpha = .5f
+                color = ContextCompat.getColor(context, R.color.universalNegative),
+                disabledAlpha = .5f
             )
             applyStrokeColor(
-                strokeColor = palette.universalLightGray,
-                alpha = .5f
+                color = palette.universalLightGray,
+                disabledAlpha = .5f
             )
             applyTextColor(
-                colorText = palette.gameDark,
+                color = palette.gameDark,
             )
             setOnClickListener {
                 // Taps are ignored while the deck is flipping or being thrown, so state cannot
                 // advance underneath a running animation.
-                if (vb.cardDeck.isFlipAnimationRunning() || vb.cardDeck.isThrowAnimationRunning()) return@setOnClickListener
+                if (vb.cardDeck.isFlipAnimationRunning || vb.cardDeck.isThrowAnimationRunning) return@setOnClickListener
                 viewModel.onFailOrSkip()
             }
         }
 
         vb.guessedOrStartButton.apply {
             applyTextColor(
-                colorText = palette.gameDark,
+                color = palette.gameDark,
             )
             setOnClickListener {
                 // Taps are ignored mid-animation for the same reason as the skip button.
-                if (vb.cardDeck.isFlipAnimationRunning() || vb.cardDeck.isThrowAnimationRunning()) return@setOnClickListener
+                if (vb.cardDeck.isFlipAnimationRunning || vb.cardDeck.isThrowAnimationRunning) return@setOnClickListener
                 // One button serves two roles: on a covered card it starts the countdown, and on
                 // an uncovered card it marks the word as guessed.
-                if (vb.cardDeck.isCovered()) {
+                if (vb.cardDeck.isCovered) {
                     viewModel.onStartCountdown()
                 } else {
                     viewModel.onGuessed()
@@ -141,99 +143,98 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
         }
 
         vb.backButton.apply {
-            applyIconColor(iconColor = palette.gameDark)
+            applyIconColor(color = palette.gameDark)
             setOnClickListener { viewModel.onBackPressed() }
         }
 
         vb.scoreBoard.apply {
-            setAccentColor(CharadesPalette.gameDark)
-            setLeftPlayerColor(-9240615)
-            setRightPlayerColor(-2958)
+            accentColor = CharadesPalette.gameDark
+            leftPlayerColor = -9240615
+            rightPlayerColor = -2958
         }
 
-        viewModel.showGameResumedEvent.observe(this) { player ->
+        viewModel.getShowGameResumedEvent().observe(this) { player ->
             showGameResumedDialog(player)
         }
     }
 
     private fun initObservers() {
-        viewModel.showLeaveGameDialog.observe(this) {
+        viewModel.getShowLeaveGameDialog().observe(this) {
             // The countdown and clock sound are halted while the player decides whether to leave.
             vb.progressBar.stop()
             clockSound.pause()
             showLeaveGameDialog()
         }
 
-        viewModel.finishEvent.observe(this) { finish() }
+        viewModel.getFinishEvent().observe(this) { finish() }
 
-        viewModel.uncoverEvent.observe(this) {
+        viewModel.getUncoverEvent().observe(this) {
             vb.cardDeck.uncover()
             toggleCorrectStartButton()
             vb.hintTextView.text = getString(R.string.charades_game_hint_after_start)
         }
 
-        viewModel.throwAwayEvent.observe(this) {
+        viewModel.getThrowAwayEvent().observe(this) {
             vb.hintTextView.text = getString(R.string.charades_game_hint_before_start)
             vb.cardDeck.throwAway()
         }
 
-        viewModel.skipButtonEnabled.observe(this) { enabled ->
+        viewModel.getSkipButtonEnabled().observe(this) { enabled ->
             vb.skipButton.isEnabled = enabled
         }
 
-        viewModel.newTurnEvent.observe(this) { turn ->
+        viewModel.getNewTurnEvent().observe(this) { turn ->
             vb.guessedOrStartButton.text = getString(R.string.charades_start_button)
             vb.guessedOrStartButton.setBackgroundColor(palette.universalInteractive)
 
             showTeamReadyDialog(turn)
         }
 
-        viewModel.playersLiveData.observe(this) { players ->
+        viewModel.getPlayersLiveData().observe(this) { players ->
             if (players.size != 2) {
                 return@observe
             }
             val firstPlayer = players[0]
             val secondPlayer = players[1]
-            vb.scoreBoard.setLeftScore(firstPlayer.score)
-            vb.scoreBoard.setRightScore(secondPlayer.score)
+            vb.scoreBoard.leftScore = firstPlayer.score
+            vb.scoreBoard.rightScore = secondPlayer.score
         }
 
-        viewModel.showWinnerEvent.observe(this) { winners ->
+        viewModel.getShowWinnerEvent().observe(this) { winners ->
             showWinnersDialog(winners)
         }
 
-        viewModel.startCountdownEvent.observe(this) {
+        viewModel.getStartCountdownEvent().observe(this) {
             vb.progressBar.start()
             clockSound.start()
         }
-        viewModel.pauseCountdownEvent.observe(this) {
+        viewModel.getPauseCountdownEvent().observe(this) {
             clockSound.pause()
             vb.progressBar.stop()
             toggleCorrectStartButton()
         }
-        viewModel.currentTeamLiveData.observe(this) { team ->
+        viewModel.getCurrentTeamLiveData().observe(this) { team ->
             vb.hintTextView.text = getString(R.string.charades_game_hint_before_start)
             vb.hintTextView.bounce().start()
-            vb.scoreBoard.setCurrentPlayer(
+            vb.scoreBoard.currentPlayer =
                 if (team.number == 1) CharadesScoreBoard.Player.Left else CharadesScoreBoard.Player.Right
-            )
         }
-        viewModel.showPrepareDialogEvent.observe(this) { players ->
+        viewModel.getShowPrepareDialogEvent().observe(this) { players ->
             showPrepareDialog(players)
         }
         // Each content emission builds a new adapter, which replaces whatever deck the card view
         // held before.
-        viewModel.contentLiveData.observe(this) {
+        viewModel.getContentLiveData().observe(this) {
             val permissibleFontSize = CharadesFontSizeConfig(18, 38, 14, 26)
             val adapter = CharadesDeckAdapter(palette, permissibleFontSize).apply {
-                setDeck(it)
+                deck = it
             }
-            vb.cardDeck.setAdapter(adapter)
+            vb.cardDeck.adapter = adapter as CardDeckAdapter<CardDeckViewHolder, CardDeckViewHolder>
         }
     }
 
     private fun toggleCorrectStartButton() {
-        if (vb.cardDeck.isCovered()) {
+        if (vb.cardDeck.isCovered) {
             vb.guessedOrStartButton.text = getString(R.string.charades_correct_button)
             vb.guessedOrStartButton.setBackgroundColor(palette.universalPositive)
         } else {
@@ -254,8 +255,7 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
         val message: CharSequence = when {
             winners.size > 1 -> getString(R.string.game_finished_tie_dialog_message_formatted)
             winners.isNotEmpty() -> createTeamWonSpannable(
-                context = this@CharadesGameScreen,
-                winner = winners.first()
+                player = winners.first()
             )
             else -> ""
         }
@@ -265,31 +265,31 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
     private fun showWinnersDialog(message: CharSequence) {
         val dialogFragment = BaseDialog.newInstance(
             palette = CharadesPalette,
-            titleResId = R.string.game_finished_dialog_title,
-            message = message,
-            negativeButtonResId = R.string.leave_button,
-            positiveButtonResId = R.string.play_button,
+            titleRes = R.string.game_finished_dialog_title,
+            messageText = message,
+            negativeButtonText = R.string.leave_button,
+            positiveButtonText = R.string.play_button,
         )
         setWinnerDialogCallback(dialogFragment)
         dialogFragment.show(supportFragmentManager, WINNER_DIALOG_TAG)
     }
 
     private fun setWinnerDialogCallback(dialogFragment: BaseDialog) = with(dialogFragment) {
-        setOnNegativeButtonClick {
-            viewModel.onPlayAgainClick(playAgainClicked = false)
+        onNegativeButtonClick = {
+            viewModel.onPlayAgainClick(again = false)
         }
-        setOnPositiveButtonClick {
-            viewModel.onPlayAgainClick(playAgainClicked = true)
+        onPositiveButtonClick = {
+            viewModel.onPlayAgainClick(again = true)
             observeReviewInfo()
         }
     }
 
     private fun observeReviewInfo() {
-        viewModel.reviewInfoLiveData.let { liveData ->
+        viewModel.getReviewInfoLiveData().let { liveData ->
             if (!liveData.hasActiveObservers()) {
                 liveData.observe(this@CharadesGameScreen) { reviewInfo ->
                     // never interrupt turn
-                    if (vb.progressBar.isRunning()) return@observe
+                    if (vb.progressBar.isRunning) return@observe
                     reviewInfo?.let {
                         viewModel.reviewAssistant
                             .launchReviewFlow(this@CharadesGameScreen, it)
@@ -305,14 +305,12 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
 
         BaseDialog.newInstance(
             palette = CharadesPalette,
-            title = getString(R.string.taboo_team_ready_dialog_title_formatted, turn.round, turn.totalRounds),
-            message = createWhosGuessingSpannable(
-                context = this,
-                whosGuessingTextRes = R.string.taboo_team_ready_dialog_message_formatted,
-                team = turn.team,
+            titleText = getString(R.string.taboo_team_ready_dialog_title_formatted, turn.round, turn.totalRounds),
+            messageText = createWhosGuessingSpannable(
+                textRes = R.string.taboo_team_ready_dialog_message_formatted,
+                player = turn.team,
             ),
-            neutralButtonResId = R.string.ready_button,
-            listDialog = true,
+            neutralButtonText = R.string.ready_button,
         ).show(supportFragmentManager, TEAM_READY_DIALOG_TAG)
     }
 
@@ -326,14 +324,14 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
             setLeaveGameDialogCallback(it)
         }
         (findFragment(TEAM_READY_DIALOG_TAG) as BaseDialog?)?.let {
-            it.setOnNeutralButtonClick { viewModel.onStartCountdown() }
+            it.onNeutralButtonClick = { viewModel.onStartCountdown() }
         }
         (findFragment(WINNER_DIALOG_TAG) as BaseDialog?)?.let {
             setWinnerDialogCallback(it)
         }
 
         (findFragment(PREPARE_DIALOG_TAG) as BaseDialog?)?.let {
-            it.setOnNeutralButtonClick { viewModel.onPrepareOkClick() }
+            it.onNeutralButtonClick = { viewModel.onPrepareOkClick() }
         }
 
         (findFragment(GAME_RESUMED_DIALOG_TAG) as BaseDialog?)?.let {
@@ -357,10 +355,10 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
 
         val dialogFragment = BaseDialog.newInstance(
             palette = CharadesPalette,
-            titleResId = R.string.leave_the_game_dialog_title,
-            messageResId = R.string.leave_the_game_dialog_message,
-            negativeButtonResId = R.string.leave_button,
-            positiveButtonResId = R.string.resume_button,
+            titleRes = R.string.leave_the_game_dialog_title,
+            messageRes = R.string.leave_the_game_dialog_message,
+            negativeButtonText = R.string.leave_button,
+            positiveButtonText = R.string.resume_button,
         )
         setLeaveGameDialogCallback(dialogFragment)
         dialogFragment.show(supportFragmentManager, LEAVE_GAME_DIALOG_TAG)
@@ -368,14 +366,14 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
 
     private fun setLeaveGameDialogCallback(dialogFragment: BaseDialog) {
         with(dialogFragment) {
-            setOnPositiveButtonClick {
-                viewModel.onLeaveGameClick(leaveClicked = false)
-                if (vb.progressBar.isRunning()) {
+            onPositiveButtonClick = {
+                viewModel.onLeaveGameClick(leave = false)
+                if (vb.progressBar.isRunning) {
                     vb.progressBar.start()
                     clockSound.start()
                 }
             }
-            setOnNegativeButtonClick { viewModel.onLeaveGameClick(leaveClicked = true) }
+            onNegativeButtonClick = { viewModel.onLeaveGameClick(leave = true) }
         }
     }
 
@@ -383,15 +381,15 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
         // A prepare dialog that is already showing is left alone.
         if (hasFragment(PREPARE_DIALOG_TAG)) return
 
-        val message = createSplitIntoTeamsSpannable(context = this, players = players)
+        val message = createSplitIntoTeamsSpannable(players = players)
 
         val dialog = BaseDialog.newInstance(
             palette = CharadesPalette,
-            titleResId = R.string.taboo_prepare_dialog_title,
-            message = message,
-            neutralButtonResId = R.string.ok_button
+            titleRes = R.string.taboo_prepare_dialog_title,
+            messageText = message,
+            neutralButtonText = R.string.ok_button
         )
-        dialog.setOnNeutralButtonClick { viewModel.onPrepareOkClick() }
+        dialog.onNeutralButtonClick = { viewModel.onPrepareOkClick() }
         dialog.show(supportFragmentManager, PREPARE_DIALOG_TAG)
     }
 
@@ -401,9 +399,9 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
 
         val dialog = BaseDialog.newInstance(
             palette = CharadesPalette,
-            titleResId = R.string.game_pasued_dialog_title,
-            messageResId = R.string.game_pasued_dialog_message,
-            neutralButtonResId = R.string.ok_button
+            titleRes = R.string.game_pasued_dialog_title,
+            messageRes = R.string.game_pasued_dialog_message,
+            neutralButtonText = R.string.ok_button
         )
         setGameResumedDialogCallback(dialog)
         dialog.show(supportFragmentManager, GAME_RESUMED_DIALOG_TAG)
@@ -411,7 +409,7 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
 
     private fun setGameResumedDialogCallback(dialogFragment: BaseDialog) {
         // Closing the resumed dialog restarts both the countdown and the clock sound together.
-        dialogFragment.setOnNeutralButtonClick {
+        dialogFragment.onNeutralButtonClick = {
             vb.progressBar.start()
             clockSound.start()
         }
@@ -424,7 +422,7 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
     private fun prepareClockSound() {
         clockSound.prepare()
         val offset = audioOffsetForTime(settings.secondsPerRound)
-        val offsetMs = TimeUnit.SECONDS.toMillis(offset).toInt()
+        val offsetMs = TimeUnit.SECONDS.toMillis(offset.toLong()).toInt()
         clockSound.seekTo(offsetMs)
     }
 
@@ -438,27 +436,25 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
 
     private fun initProgressBar() {
         vb.progressBar.apply {
-            setShowDecimalTime(false)
-            setPrimaryRhombusColor(palette.gameDark)
-            setShadowColor(palette.gameShadowLight)
-            setTypeface(ResourcesCompat.getFont(this@CharadesGameScreen, R.font.lobster_two_bold))
+            showDecimalTime = false
+            primaryRhombusColor = palette.gameDark
+            shadowColor = palette.gameShadowLight
+            typeface = ResourcesCompat.getFont(this@CharadesGameScreen, R.font.lobster_two_bold)
 
             // The round length is set in milliseconds. For example, 60 seconds becomes 60000.
-            setCountdownDuration(
-                countdownDurationIsMs = TimeUnit.SECONDS.toMillis(settings.secondsPerRound)
-            )
+            countdownDuration = TimeUnit.SECONDS.toMillis(settings.secondsPerRound.toLong())
 
             // The order matters here: stop and rewind the clock sound to the round-start offset
             // before the view model moves to the next turn. Then reset the bar so the next
             // countdown starts full.
-            setOnCountdownFinished {
+            onCountdownFinished = {
                 clockSound.stop()
                 prepareClockSound()
                 viewModel.onTimeElapsed()
                 vb.progressBar.reset()
             }
 
-            setOnRefilled {
+            onRefilled = {
                 // intentionally empty
             }
         }

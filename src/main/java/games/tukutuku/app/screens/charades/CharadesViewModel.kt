@@ -113,7 +113,7 @@ class CharadesViewModel @Inject constructor(
                 } else {
                     R.string.charades_default_team_2_name to TEAM_2_COLOR
                 }
-                val name = teamsCache.currentLocaleContext.getString(nameRes)
+                val name = teamsCache.getCurrentLocaleContext().getString(nameRes)
                 Player(index + 1, name, 0, color)
             }
         } else {
@@ -248,7 +248,7 @@ class CharadesViewModel @Inject constructor(
 
     fun getPauseCountdownEvent(): SingleLiveEvent<Unit> = pauseCountdownEvent
 
-    fun getReviewInfoLiveData(): LiveData<ReviewInfo> = reviewAssistant.reviewInfoLiveData
+    fun getReviewInfoLiveData(): LiveData<ReviewInfo?> = reviewAssistant.reviewInfoLiveData
 
     fun getSkipButtonEnabled(): MutableLiveData<Boolean> = skipButtonEnabled
 

@@ -16,15 +16,15 @@ class CharadesSliderViewModelSupplier @Inject constructor(
      * Both sliders move over list indexes 0..lastIndex in steps of 1, not over the stored values.
      * A stored value not in its list gives indexOf -1, which coerceIn clamps to position 0.
      */
-    override fun getViewModels() = listOf(
+    override val viewModels get() = listOf(
         SliderViewModel(
             palette = CharadesPalette,
             config = SliderConfig(
-                value = numberOfRounds.indexOf(settings.numberOfRounds).coerceIn(numberOfRounds.indices),
-                valueFrom = 0F,
-                valueTo = numberOfRounds.lastIndex.toFloat(),
-                stepSize = 1F,
-                body = fun (value: Float, commit: Boolean): TextMessage {
+                defaultValue = numberOfRounds.indexOf(settings.numberOfRounds).coerceIn(numberOfRounds.indices).toFloat(),
+                from = 0F,
+                to = numberOfRounds.lastIndex.toFloat(),
+                step = 1F,
+                onValueChanged = fun (value: Float, commit: Boolean): TextMessage {
                     // The float position is truncated to an index and mapped back to an allowed
                     // value. For example, position 2.0 shows the list's third entry.
                     val numberOfRounds = numberOfRounds[value.toInt()]
@@ -44,11 +44,11 @@ class CharadesSliderViewModelSupplier @Inject constructor(
         SliderViewModel(
             palette = CharadesPalette,
             config = SliderConfig(
-                value = secondsPerRound.indexOf(settings.secondsPerRound).coerceIn(secondsPerRound.indices),
-                valueFrom = 0F,
-                valueTo = secondsPerRound.lastIndex.toFloat(),
-                stepSize = 1F,
-                body = fun (value: Float, commit: Boolean): TextMessage {
+                defaultValue = secondsPerRound.indexOf(settings.secondsPerRound).coerceIn(secondsPerRound.indices).toFloat(),
+                from = 0F,
+                to = secondsPerRound.lastIndex.toFloat(),
+                step = 1F,
+                onValueChanged = fun (value: Float, commit: Boolean): TextMessage {
                     // Same index-to-value mapping as the rounds slider, over secondsPerRound.
                     val secondsPerRound = secondsPerRound[value.toInt()]
                     if (commit) {

@@ -15,15 +15,15 @@ class SecondsSliderViewModelSupplier @Inject constructor(
      * The first slider picks difficulty by position 1 to 3. The second picks the player count from
      * 2 to 20.
      */
-    override fun getViewModels() = listOf(
+    override val viewModels get() = listOf(
         SliderViewModel(
             palette = SecondsPalette,
             config = SliderConfig(
-                value = mapDifficultyToSliderValue(settings.difficulty),
-                valueFrom = 1f,
-                valueTo = 3f,
-                stepSize = 1f,
-                body = { value, commit ->
+                defaultValue = mapDifficultyToSliderValue(settings.getDifficulty()),
+                from = 1f,
+                to = 3f,
+                step = 1f,
+                onValueChanged = { value, commit ->
                     val (difficulty, resId) = when (value) {
                         // Positions 1, 2 and 3 map to KIDS, EASY and CLASSIC and must stay in step
                         // with mapDifficultyToSliderValue. Any other value throws. The label shows
@@ -35,12 +35,12 @@ class SecondsSliderViewModelSupplier @Inject constructor(
                     }
                     if (commit) {
                         // Settings are written only on commit.
-                        settings.difficulty = difficulty
+                        settings.setDifficulty(difficulty)
                     }
                     TextMessage.ScalarResourceString(
                         resId = R.string.seconds_number_of_seconds_per_turn,
-                        scalar = resId,
-                        formatArg = difficulty.seconds.toString()
+                        resId,
+                        difficulty.seconds.toString()
                     )
                 }
             )
@@ -49,15 +49,15 @@ class SecondsSliderViewModelSupplier @Inject constructor(
         SliderViewModel(
             palette = SecondsPalette,
             config = SliderConfig(
-                value = settings.numberOfPlayers.coerceIn(2..20),
-                valueFrom = 2f,
-                valueTo = 20f,
-                stepSize = 1f,
-                body = { value, commit ->
+                defaultValue = settings.getNumberOfPlayers().coerceIn(2..20).toFloat(),
+                from = 2f,
+                to = 20f,
+                step = 1f,
+                onValueChanged = { value, commit ->
                     if (commit) {
                         // The float position is truncated to the count, so 5.0 stores 5. The
                         // stored count is clamped into 2..20 when it is shown.
-                        settings.numberOfPlayers = value.toInt()
+                        settings.setNumberOfPlayers(value.toInt())
                     }
                     TextMessage.QuantityString(
                         R.plurals.seconds_number_of_players,

@@ -60,7 +60,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
     private fun initObservers() {
         viewModel.paletteLiveData.observe(this) { palette ->
-            packAdapter.setColorPalette(palette)
+            packAdapter.colorPalette = palette
         }
         viewModel.titleLiveData.observe(this) {
             vb.titleTextView.setText(it)
@@ -88,10 +88,10 @@ class SettingsActivity : Hilt_SettingsActivity() {
             // events don't open duplicate dialogs.
             if (hasFragment("NoCardsDialog")) return@observe
             BaseDialog.newInstance(
-                imageRes = it,
+                palette = it,
                 titleRes = R.string.no_cards_selected_dialog_title,
                 messageRes = R.string.no_cards_selected_dialog_message,
-                positiveButtonRes = R.string.ok_button
+                positiveButtonText = R.string.ok_button
             ).show(supportFragmentManager, "NoCardsDialog")
         }
         viewModel.showRulesEvent.observe(this) {
@@ -119,10 +119,10 @@ class SettingsActivity : Hilt_SettingsActivity() {
             // The tag check keeps a repeated event from showing a second thank-you dialog.
             if (hasFragment("PurchaseThankYouDialog")) return@observe
             BaseDialog.newInstance(
-                imageRes = it,
+                palette = it,
                 titleRes = R.string.purchase_thank_you_dialog_title,
                 messageRes = R.string.purchase_thank_you_dialog_message,
-                positiveButtonRes = R.string.purchase_thank_you_dialog_button
+                positiveButtonText = R.string.purchase_thank_you_dialog_button
             ).show(supportFragmentManager, "PurchaseThankYouDialog")
         }
         viewModel.showPurchaseError.observe(this) {
@@ -191,7 +191,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
         // out uneven.
         val spanCount = 2
         val layoutManager = GridLayoutManager(this, spanCount, LinearLayoutManager.VERTICAL, false)
-        packAdapter.setOnPackClick {
+        packAdapter.onPackClick = {
             tap()
             viewModel.onPackClick(it)
         }

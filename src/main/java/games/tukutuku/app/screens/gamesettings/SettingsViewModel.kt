@@ -45,8 +45,8 @@ class SettingsViewModel @Inject constructor(
 
     private val packSummaryProvider = PackSummaryProvider(currentGameStorage)
 
-    val titleLiveData = MutableLiveData(scribe.title)
-    val subtitleLiveData = MutableLiveData(scribe.subtitle)
+    val titleLiveData = MutableLiveData(scribe.getTitle())
+    val subtitleLiveData = MutableLiveData(scribe.getSubtitle())
     val goBackEvent = SingleLiveEvent<Unit>()
     val slidersLiveData = MutableLiveData<List<SliderViewModel>>()
     val availablePacks = MutableLiveData<List<Pack>>()

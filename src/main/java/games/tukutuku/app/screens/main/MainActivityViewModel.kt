@@ -26,8 +26,8 @@ class MainActivityViewModel @Inject constructor(
     /**
      * Both icons start from the stored state, so they are right before any toggle.
      */
-    val soundIcon = MutableLiveData(assistant.getStateIcon())
-    val languageIcon = MutableLiveData(localeRepository.getPreferredLanguage().getFlagForLanguage())
+    val soundIcon = MutableLiveData(assistant.stateIcon)
+    val languageIcon = MutableLiveData(getFlagForLanguage(localeRepository.getPreferredLanguage()))
     val changeLanguageEvent = SingleLiveEvent<String>()
     val sendFeedbackEvent = SingleLiveEvent<Intent>()
 
@@ -62,7 +62,7 @@ class MainActivityViewModel @Inject constructor(
         assistant.toggle()
         // Re-read from the assistant after toggling, so the icon follows the real state rather
         // than a local flip.
-        soundIcon.value = assistant.getStateIcon()
+        soundIcon.value = assistant.stateIcon
     }
 
     fun onSendFeedbackClick() {
@@ -81,7 +81,7 @@ class MainActivityViewModel @Inject constructor(
         // Saved before observers are told, so anything that reacts to the event reads the new
         // language.
         localeRepository.savePreferredLanguage(nextLocale)
-        languageIcon.value = nextLocale.getFlagForLanguage()
+        languageIcon.value = getFlagForLanguage(nextLocale)
         changeLanguageEvent.value = nextLocale
 
         Timber.i("Changed language to '$nextLocale'")

@@ -127,9 +127,9 @@ class PlayerListActivity : Hilt_PlayerListActivity() {
         }
         vb.playerList.background = background
 
-        adapter.setPalette(ColorPalette[currentGame.requireGame()])
+        adapter.palette = ColorPalette[currentGame.requireGame()]
         // The row index tells the view model which player's name changed.
-        adapter.setOnPlayerNameChange { index, name -> viewModel.onPlayerNameChanged(index, name) }
+        adapter.onPlayerNameChange = { index, name -> viewModel.onPlayerNameChanged(index, name) }
         vb.playerList.adapter = adapter
     }
 }

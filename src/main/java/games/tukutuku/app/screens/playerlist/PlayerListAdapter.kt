@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import games.tukutuku.app.R
@@ -78,5 +79,14 @@ class PlayerListAdapter : ListAdapter<PlayerEntry, PlayerListAdapter.ViewHolder>
                 false
             }
         }
+    }
+
+    /**
+     * Each player keeps its token color while its name is edited, so the color identifies the row.
+     */
+    class DiffCallback : DiffUtil.ItemCallback<PlayerEntry>() {
+        override fun areItemsTheSame(oldItem: PlayerEntry, newItem: PlayerEntry) = oldItem.color == newItem.color
+
+        override fun areContentsTheSame(oldItem: PlayerEntry, newItem: PlayerEntry) = oldItem == newItem
     }
 }

@@ -44,7 +44,7 @@ class PlayerListViewModel @Inject constructor(
     fun onInfoClick() = showRulesEvent.call()
 
     private fun getPlayerEntries(): List<PlayerEntry> {
-        val numberOfPlayers = settings.numberOfPlayers
+        val numberOfPlayers = settings.getNumberOfPlayers()
 
         val names = playerNamesCache.getNames(numberOfPlayers)
 

@@ -17,8 +17,8 @@ class RulesViewModel @Inject constructor(
 ) : ViewModel() {
 
     val finishEvent = SingleLiveEvent<Unit>()
-    val titleLiveData = MutableLiveData(scribe.title)
-    val subtitleLiveData = MutableLiveData(scribe.subtitle)
+    val titleLiveData = MutableLiveData(scribe.getTitle())
+    val subtitleLiveData = MutableLiveData(scribe.getSubtitle())
     val rulesText = MutableLiveData<Int>()
 
     init {

@@ -17,6 +17,8 @@ import games.tukutuku.app.feature.sound.Audio
 import games.tukutuku.app.feature.uicontrols.button.applyBackgroundColor
 import games.tukutuku.app.feature.uicontrols.button.applyIconColor
 import games.tukutuku.app.feature.uicontrols.button.applyTextColor
+import games.tukutuku.app.feature.uicontrols.carddeck.CardDeckAdapter
+import games.tukutuku.app.feature.uicontrols.carddeck.CardDeckViewHolder
 import games.tukutuku.app.feature.uicontrols.carddeck.SecondsCardsFontSizeConfig
 import games.tukutuku.app.feature.uicontrols.carddeck.SecondsDeckAdapter
 import games.tukutuku.app.feature.uicontrols.dialog.BaseDialog
@@ -74,7 +76,7 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
         clockSound = audioFactory.create(R.raw.tuku_tuku_clock_sound_without_gong)
         // getAudioOffset is in seconds, and seekTo takes milliseconds as Int. For example, 5 s
         // becomes 5000 ms.
-        val clockSoundOffset = TimeUnit.SECONDS.toMillis(getAudioOffset(settings.difficulty)).toInt()
+        val clockSoundOffset = TimeUnit.SECONDS.toMillis(settings.getDifficulty().audioOffset.toLong()).toInt()
         // A fresh start seeks to the difficulty offset. A restored start resumes the position
         // saved in onSaveInstanceState and falls back to the offset if none was saved.
         if (savedInstanceState == null) {
@@ -89,19 +91,19 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
     override fun onDestroy() {
         super.onDestroy()
         // Drop the countdown callback so it can't reach the view model after destroy.
-        vb.progressBar.setOnCountdownFinished(null)
+        vb.progressBar.onCountdownFinished = null
         clockSound.release()
     }
 
     private fun initProgressBar() {
-        vb.progressBar.setShowDecimalTime(true)
-        vb.progressBar.setTypeface(ResourcesCompat.getFont(this, R.font.lobster_two_bold))
-        vb.progressBar.setPrimaryRhombusColor(palette.gameDark)
-        vb.progressBar.setShadowColor(palette.gameShadowLight)
+        vb.progressBar.showDecimalTime = true
+        vb.progressBar.typeface = ResourcesCompat.getFont(this, R.font.lobster_two_bold)
+        vb.progressBar.primaryRhombusColor = palette.gameDark
+        vb.progressBar.shadowColor = palette.gameShadowLight
         // Countdown length comes from the difficulty in milliseconds. For example, 30 s gives
         // 30000.
-        vb.progressBar.setCountdownDuration(TimeUnit.SECONDS.toMillis(settings.difficulty.seconds))
-        vb.progressBar.setOnCountdownFinished {
+        vb.progressBar.countdownDuration = TimeUnit.SECONDS.toMillis(settings.getDifficulty().seconds.toLong())
+        vb.progressBar.onCountdownFinished = {
             viewModel.onCountdownFinished()
         }
     }
@@ -109,7 +111,7 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
     private fun initUi() {
         vb.root.setBackgroundColor(palette.gameLight)
 
-        vb.cardDeck.setColorPalette(palette)
+        vb.cardDeck.colorPalette = palette
 
         vb.backButton.applyIconColor(palette.gameDark)
         vb.backButton.setOnClickListener { viewModel.onBackPressed() }
@@ -118,12 +120,12 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
         vb.skipButton.applyTextColor(palette.gameDark)
         // Clicks are ignored while a card flip is animating so the deck and view model stay in
         // step.
-        vb.skipButton.setOnClickListener { if (!vb.cardDeck.isFlipAnimationRunning()) viewModel.onSkipClick() }
+        vb.skipButton.setOnClickListener { if (!vb.cardDeck.isFlipAnimationRunning) viewModel.onSkipClick() }
 
         vb.actionButton.applyTextColor(palette.gameDark)
-        vb.actionButton.setOnClickListener { if (!vb.cardDeck.isFlipAnimationRunning()) viewModel.onActionClick() }
+        vb.actionButton.setOnClickListener { if (!vb.cardDeck.isFlipAnimationRunning) viewModel.onActionClick() }
 
-        vb.progressBar.setPrimaryRhombusColor(palette.gameDark)
+        vb.progressBar.primaryRhombusColor = palette.gameDark
     }
 
     private fun initObservers() {
@@ -145,7 +147,7 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
             showAskResultDialog(playerToGuess)
         }
         viewModel.currentPlayerLiveData.observe(this) { player ->
-            vb.nextQuestionTextView.text = createQuestionGoesToSpannable(this, player)
+            vb.nextQuestionTextView.text = createQuestionGoesToSpannable(player)
             vb.nextQuestionTextView.bounce().start()
         }
         viewModel.showRoundFinishedEvent.observe(this) { winner ->
@@ -179,24 +181,24 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
         }
         viewModel.contentLiveData.observe(this) { deck ->
             val adapter = SecondsDeckAdapter(
-                colorPalette = palette,
-                fontSize = SecondsCardsFontSizeConfig(16, 26)
+                palette = palette,
+                fontSizeConfig = SecondsCardsFontSizeConfig(16, 26)
             )
-            adapter.setDeck(deck)
-            vb.cardDeck.setAdapter(adapter)
+            adapter.deck = deck
+            vb.cardDeck.adapter = adapter as CardDeckAdapter<CardDeckViewHolder, CardDeckViewHolder>
         }
     }
 
     private fun showGameResumedDialog(currentPlayer: SecondsViewModel.Player) {
         // If this dialog is already shown, for example after recreation, a repeated event must not
         // stack a second copy.
-        if (hasFragment(this, GAME_RESUMED_DIALOG_TAG)) return
+        if (hasFragment(GAME_RESUMED_DIALOG_TAG)) return
 
         val dialog = BaseDialog.newInstance(
-            colorPalette = SecondsPalette,
+            palette = SecondsPalette,
             titleRes = R.string.game_pasued_dialog_title,
             messageRes = R.string.game_pasued_dialog_message,
-            neutralButtonTextRes = R.string.ok_button
+            neutralButtonText = R.string.ok_button
         )
         setGameResumedDialogCallback(dialog)
 
@@ -212,15 +214,15 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
     }
 
     private fun showAskResultDialog(playerToGuess: SecondsViewModel.Player) {
-        if (hasFragment(this, ASK_RESULT_DIALOG_TAG)) return
+        if (hasFragment(ASK_RESULT_DIALOG_TAG)) return
 
         val dialog = BaseDialog.newInstance(
-            colorPalette = SecondsPalette,
+            palette = SecondsPalette,
             titleRes = R.string.seconds_guessed_it_dialog_title,
             messageRes = R.string.seconds_prepare_dialog_message_formatted,
-            negativeButtonTextRes = R.string.no_button,
-            neutralButtonTextRes = R.string.repeat_button,
-            positiveButtonTextRes = R.string.yes_button
+            negativeButtonText = R.string.no_button,
+            neutralButtonText = R.string.repeat_button,
+            positiveButtonText = R.string.yes_button
         )
 
         bindAskResultDialog(dialog)
@@ -229,29 +231,29 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
     }
 
     private fun bindAskResultDialog(dialog: BaseDialog) {
-        dialog.setOnPositiveButtonClick {
+        dialog.onPositiveButtonClick = {
             // Yes, did guess
             viewModel.onPlayerGuessed(true)
         }
-        dialog.setOnNegativeButtonClick {
+        dialog.onNegativeButtonClick = {
             // No - didn't guess
             viewModel.onPlayerGuessed(false)
         }
-        dialog.setOnNeutralButtonClick {
+        dialog.onNeutralButtonClick = {
             // Repeat
             viewModel.onRepeat()
         }
     }
 
     private fun showLeaveGameDialog() {
-        if (hasFragment(this, LEAVE_GAME_DIALOG_TAG)) return
+        if (hasFragment(LEAVE_GAME_DIALOG_TAG)) return
 
         val dialog = BaseDialog.newInstance(
-            colorPalette = SecondsPalette,
+            palette = SecondsPalette,
             titleRes = R.string.leave_the_game_dialog_title,
             messageRes = R.string.leave_the_game_dialog_message,
-            negativeButtonTextRes = R.string.leave_button,
-            positiveButtonTextRes = R.string.resume_button
+            negativeButtonText = R.string.leave_button,
+            positiveButtonText = R.string.resume_button
         )
 
         setLeaveGameDialogCallback(dialog)
@@ -262,7 +264,7 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
     override fun onStop() {
         super.onStop()
         // The current bar progress goes to the view model so it can restore or pause the round.
-        viewModel.onStop(vb.progressBar.getProgress())
+        viewModel.onStop(vb.progressBar.progress)
     }
 
     override fun onStart() {
@@ -271,30 +273,30 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
     }
 
     private fun setLeaveGameDialogCallback(dialog: BaseDialog) {
-        dialog.setOnPositiveButtonClick {
-            viewModel.onLeaveGameClick(isYesClicked = false)
+        dialog.onPositiveButtonClick = {
+            viewModel.onLeaveGameClick(leave = false)
 
             // The timer and the sound restart only when the bar reports it is running. Otherwise
             // the dialog just closes.
-            if (vb.progressBar.isRunning()) {
+            if (vb.progressBar.isRunning) {
                 vb.progressBar.start()
                 clockSound.start()
             }
         }
-        dialog.setOnNegativeButtonClick {
-            viewModel.onLeaveGameClick(isYesClicked = true)
+        dialog.onNegativeButtonClick = {
+            viewModel.onLeaveGameClick(leave = true)
         }
     }
 
     private fun showWinnerDialog(winner: SecondsViewModel.Player) {
-        if (hasFragment(this, WINNER_DIALOG_TAG)) return
+        if (hasFragment(WINNER_DIALOG_TAG)) return
 
         val dialog = BaseDialog.newInstance(
-            colorPalette = SecondsPalette,
+            palette = SecondsPalette,
             titleRes = R.string.game_finished_dialog_title,
-            messageSpannable = createPlayerWonSpannable(this, winner),
-            positiveButtonTextRes = R.string.play_button,
-            negativeButtonTextRes = R.string.leave_button
+            messageText = createPlayerWonSpannable(winner),
+            positiveButtonText = R.string.play_button,
+            negativeButtonText = R.string.leave_button
         )
 
         setWinnerDialogCallback(dialog)
@@ -303,11 +305,11 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
     }
 
     private fun setWinnerDialogCallback(dialog: BaseDialog) {
-        dialog.setOnNegativeButtonClick {
-            viewModel.onPlayAgainClick(isYesClicked = false)
+        dialog.onNegativeButtonClick = {
+            viewModel.onPlayAgainClick(playAgain = false)
         }
-        dialog.setOnPositiveButtonClick {
-            viewModel.onPlayAgainClick(isYesClicked = true)
+        dialog.onPositiveButtonClick = {
+            viewModel.onPlayAgainClick(playAgain = true)
 
             observeReviewInfo()
         }
@@ -319,14 +321,14 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
         // being added, which would launch the review flow twice.
         if (!liveData.hasActiveObservers()) {
             liveData.observe(this) { reviewInfo: ReviewInfo? ->
-                if (vb.progressBar.isRunning()) return@observe
+                if (vb.progressBar.isRunning) return@observe
                 reviewInfo?.let { viewModel.reviewAssistant.launchReviewFlow(this, it) }
             }
         }
     }
 
     private fun setGameResumedDialogCallback(dialog: BaseDialog) {
-        dialog.setOnNeutralButtonClick {
+        dialog.onNeutralButtonClick = {
             // Acknowledging the paused-game dialog restarts both the countdown and the sound.
             vb.progressBar.start()
             clockSound.start()
@@ -334,23 +336,23 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
     }
 
     private fun rebindExistingDialogs() {
-        findFragment<BaseDialog>(this, ASK_RESULT_DIALOG_TAG)?.let { dialog ->
+        findFragment<BaseDialog>(ASK_RESULT_DIALOG_TAG)?.let { dialog ->
             bindAskResultDialog(dialog)
         }
-        findFragment<BaseDialog>(this, LEAVE_GAME_DIALOG_TAG)?.let {
+        findFragment<BaseDialog>(LEAVE_GAME_DIALOG_TAG)?.let {
             setLeaveGameDialogCallback(it)
         }
-        findFragment<BaseDialog>(this, WINNER_DIALOG_TAG)?.let {
+        findFragment<BaseDialog>(WINNER_DIALOG_TAG)?.let {
             setWinnerDialogCallback(it)
         }
-        findFragment<BaseDialog>(this, GAME_RESUMED_DIALOG_TAG)?.let {
+        findFragment<BaseDialog>(GAME_RESUMED_DIALOG_TAG)?.let {
             setGameResumedDialogCallback(it)
         }
     }
 
     private fun prepareClockSound() {
         clockSound.prepare()
-        val clockSoundOffset = TimeUnit.SECONDS.toMillis(getAudioOffset(settings.difficulty)).toInt()
+        val clockSoundOffset = TimeUnit.SECONDS.toMillis(settings.getDifficulty().audioOffset.toLong()).toInt()
         clockSound.seekTo(clockSoundOffset)
     }
 

@@ -1,6 +1,7 @@
 package games.tukutuku.app.screens.seconds;
 
 import dagger.MembersInjector;
+import dagger.internal.InjectedFieldSignature;
 
 import games.tukutuku.app.core.BaseActivity_MembersInjector;
 import games.tukutuku.app.feature.games.seconds.SecondsSettings;
@@ -54,6 +55,7 @@ public final class SecondsGameScreen_MembersInjector implements MembersInjector<
    * The qualifier says playersCache must come from the "seconds-players-cache" binding, not from
    * some other PlayerNamesCache.
    */
+  @InjectedFieldSignature("games.tukutuku.app.screens.seconds.SecondsGameScreen.playersCache")
   @Named("seconds-players-cache")
   public static void injectPlayersCache(SecondsGameScreen instance, PlayerNamesCache playersCache) {
     instance.playersCache = playersCache;

@@ -111,7 +111,7 @@ class SecondsViewModel @Inject constructor(
 
     val showLeaveGameDialog: SingleLiveEvent<Unit> = SingleLiveEvent()
 
-    val reviewInfoLiveData: LiveData<ReviewInfo>
+    val reviewInfoLiveData: LiveData<ReviewInfo?>
         get() = reviewAssistant.reviewInfoLiveData
 
     var numberOfTurns: Int by savedStateHandle.byDelegate("numberOfTurns", 1)
@@ -176,7 +176,7 @@ class SecondsViewModel @Inject constructor(
         updateCurrentPlayerName()
         loadContent()
         analytics.trackScreen()
-        analytics.logStartGameEvent(settings.numberOfPlayers, settings.difficulty.seconds)
+        analytics.logStartGameEvent(settings.getNumberOfPlayers(), settings.getDifficulty().seconds)
     }
 
     private fun initPlayers() {
@@ -184,7 +184,7 @@ class SecondsViewModel @Inject constructor(
         // A missing or empty saved list rebuilds players from the cache. They are numbered from 1,
         // and tokenColors needs at least numberOfPlayers entries.
         if (savedPlayers.isNullOrEmpty()) {
-            players = playersCache.getNames(settings.numberOfPlayers).mapIndexed { index, name ->
+            players = playersCache.getNames(settings.getNumberOfPlayers()).mapIndexed { index, name ->
                 Player(index + 1, name, DEFAULT_SCORE, tokenColors[index])
             }
         } else {

@@ -16,6 +16,8 @@ import games.tukutuku.app.feature.games.taboo.TabooSettings
 import games.tukutuku.app.feature.sound.Audio
 import games.tukutuku.app.feature.uicontrols.button.applyIconColor
 import games.tukutuku.app.feature.uicontrols.button.applyTextColor
+import games.tukutuku.app.feature.uicontrols.carddeck.CardDeckAdapter
+import games.tukutuku.app.feature.uicontrols.carddeck.CardDeckViewHolder
 import games.tukutuku.app.feature.uicontrols.carddeck.TabooDeckAdapter
 import games.tukutuku.app.feature.uicontrols.carddeck.TabooFontSizeConfig
 import games.tukutuku.app.feature.uicontrols.dialog.BaseDialog
@@ -97,7 +99,7 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
 
         var currentPosition = TimeUnit
             .SECONDS
-            .toMillis(audioOffsetForTime(settings.secondsPerRound))
+            .toMillis(audioOffsetForTime(settings.secondsPerRound).toLong())
             .toInt()
         if (savedInstanceState != null) {
             // After recreation, the saved playback position replaces the computed start offset, so
@@ -163,7 +165,7 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
             clockSound.start()
         }
         viewModel.currentTeamLiveData.observe(this) {
-            vb.hintTextView.text = createWhosGuessingSpannable(this, R.string.taboo_question_goes_to_formatted, it)
+            vb.hintTextView.text = createWhosGuessingSpannable(R.string.taboo_question_goes_to_formatted, it)
             vb.hintTextView.bounce().start()
             animateTeamBackground(it)
         }
@@ -177,7 +179,7 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
                 TabooFontSizeConfig(18, 38, 14, 26)
             )
             adapter.deck = it
-            vb.cardDeck.adapter = adapter
+            vb.cardDeck.adapter = adapter as CardDeckAdapter<CardDeckViewHolder, CardDeckViewHolder>
         }
     }
 
@@ -194,36 +196,36 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
     private fun showWinnersDialog(winners: List<SecondsViewModel.Player>) {
         // The tag check keeps a repeated event, or a dialog restored after recreation, from
         // stacking a second copy.
-        if ( hasFragment(this, WINNER_DIALOG_TAG) ) return
+        if ( hasFragment(WINNER_DIALOG_TAG) ) return
 
         // More than one winner is shown as a tie. An empty list gives an empty message.
         val message = if (winners.size > 1) {
             getString(R.string.game_finished_tie_dialog_message_formatted)
         } else {
-            if( winners.isNotEmpty() ) { createTeamWonSpannable(this, winners.first()) }
+            if( winners.isNotEmpty() ) { createTeamWonSpannable(winners.first()) }
             else ""
         }
         val dialog = BaseDialog.newInstance(
             palette,
             R.string.game_finished_dialog_title,
-            positiveTextRes = R.string.leave_button,
-            negativeTextRes = R.string.play_button,
-            message = message
+            negativeButtonText = R.string.leave_button,
+            positiveButtonText = R.string.play_button,
+            messageText = message
         )
         setWinnerDialogCallback(dialog)
         dialog.show(supportFragmentManager, WINNER_DIALOG_TAG)
     }
 
     private fun setWinnerDialogCallback(dialog: BaseDialog) {
-        dialog.setOnNegativeButtonClick { viewModel.onPlayAgainClick(false) }
-        dialog.setOnPositiveButtonClick {
+        dialog.onNegativeButtonClick = { viewModel.onPlayAgainClick(false) }
+        dialog.onPositiveButtonClick = {
             viewModel.onPlayAgainClick(true)
             observeReviewInfo()
         }
     }
 
     private fun observeReviewInfo() {
-        // Repeated clicks on leave must not add a second observer, which would launch the review
+        // Repeated clicks on play must not add a second observer, which would launch the review
         // flow twice.
         if ( !viewModel.reviewInfoLiveData.hasActiveObservers() ) {
             viewModel.reviewInfoLiveData.observe(this) { reviewInfo ->
@@ -261,51 +263,50 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
     }
 
     private fun showTeamReadyDialog(turn: TabooViewModel.Turn) {
-        if ( hasFragment(this, TEAM_READY_DIALOG_TAG) ) return
+        if ( hasFragment(TEAM_READY_DIALOG_TAG) ) return
 
         val dialog = BaseDialog.newInstance(
             palette,
-            title = getString(R.string.taboo_team_ready_dialog_title_formatted, turn.round, turn.totalRounds),
-            message = createWhosGuessingSpannable(this, R.string.taboo_team_ready_dialog_message_formatted, turn.team),
-            neutralTextRes = R.string.ready_button,
-            isContentCenterAligned = true
+            titleText = getString(R.string.taboo_team_ready_dialog_title_formatted, turn.round, turn.totalRounds),
+            messageText = createWhosGuessingSpannable(R.string.taboo_team_ready_dialog_message_formatted, turn.team),
+            neutralButtonText = R.string.ready_button
         )
 
-        dialog.setOnNeutralButtonClick { viewModel.onTeamReady() }
+        dialog.onNeutralButtonClick = { viewModel.onTeamReady() }
         dialog.show(supportFragmentManager, TEAM_READY_DIALOG_TAG)
     }
 
     private fun rebindExistingDialogs() {
-        (findFragment(this, LEAVE_GAME_DIALOG_TAG) as BaseDialog?)?.let(::setLeaveGameDialogCallback)
-        (findFragment(this, TEAM_READY_DIALOG_TAG) as BaseDialog?)?.setOnNeutralButtonClick {
+        (findFragment(LEAVE_GAME_DIALOG_TAG) as BaseDialog?)?.let(::setLeaveGameDialogCallback)
+        (findFragment(TEAM_READY_DIALOG_TAG) as BaseDialog?)?.onNeutralButtonClick = {
             viewModel.onTeamReady()
         }
-        (findFragment(this, WINNER_DIALOG_TAG) as BaseDialog?)?.let { setWinnerDialogCallback(it) }
-        (findFragment(this, PREPARE_DIALOG_TAG) as BaseDialog?)?.setOnNeutralButtonClick {
+        (findFragment(WINNER_DIALOG_TAG) as BaseDialog?)?.let { setWinnerDialogCallback(it) }
+        (findFragment(PREPARE_DIALOG_TAG) as BaseDialog?)?.onNeutralButtonClick = {
             viewModel.onPrepareOkClick()
         }
-        (findFragment(this, GAME_RESUMED_DIALOG_TAG) as BaseDialog?)?.let(::setGameResumedDialogCallback)
+        (findFragment(GAME_RESUMED_DIALOG_TAG) as BaseDialog?)?.let(::setGameResumedDialogCallback)
     }
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() { viewModel.onBackPressed() }
 
     private fun showLeaveGameDialog() {
-        if ( hasFragment(this, LEAVE_GAME_DIALOG_TAG) ) return
+        if ( hasFragment(LEAVE_GAME_DIALOG_TAG) ) return
 
         val dialog = BaseDialog.newInstance(
             palette,
             R.string.leave_the_game_dialog_title,
             R.string.leave_the_game_dialog_message,
-            positiveTextRes = R.string.leave_button,
-            negativeTextRes = R.string.resume_button
+            negativeButtonText = R.string.leave_button,
+            positiveButtonText = R.string.resume_button
         )
         setLeaveGameDialogCallback(dialog)
         dialog.show(supportFragmentManager, LEAVE_GAME_DIALOG_TAG)
     }
 
     private fun setLeaveGameDialogCallback(dialog: BaseDialog) {
-        dialog.setOnPositiveButtonClick {
+        dialog.onPositiveButtonClick = {
             viewModel.onLeaveGameClick(false)
             // The clock is restarted only if the countdown was still in progress when the dialog
             // appeared.
@@ -314,37 +315,37 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
                 clockSound.start()
             }
         }
-        dialog.setOnNegativeButtonClick { viewModel.onLeaveGameClick(true) }
+        dialog.onNegativeButtonClick = { viewModel.onLeaveGameClick(true) }
     }
 
     private fun showPrepareDialog(players: List<SecondsViewModel.Player>) {
-        if ( hasFragment(this, PREPARE_DIALOG_TAG) ) return
+        if ( hasFragment(PREPARE_DIALOG_TAG) ) return
 
         val dialog = BaseDialog.newInstance(
             palette,
             R.string.taboo_prepare_dialog_title,
-            message = createSplitIntoTeamsSpannable(this, players),
-            neutralTextRes = R.string.ok_button
+            messageText = createSplitIntoTeamsSpannable(players),
+            neutralButtonText = R.string.ok_button
         )
-        dialog.setOnNeutralButtonClick { viewModel.onPrepareOkClick() }
+        dialog.onNeutralButtonClick = { viewModel.onPrepareOkClick() }
         dialog.show(supportFragmentManager, PREPARE_DIALOG_TAG)
     }
 
     private fun showGameResumedDialog(player: SecondsViewModel.Player) {
-        if ( hasFragment(this, GAME_RESUMED_DIALOG_TAG) ) return
+        if ( hasFragment(GAME_RESUMED_DIALOG_TAG) ) return
 
         val dialog = BaseDialog.newInstance(
             palette,
             R.string.game_pasued_dialog_title,
             R.string.game_pasued_dialog_message,
-            neutralTextRes = R.string.ok_button
+            neutralButtonText = R.string.ok_button
         )
         setGameResumedDialogCallback(dialog)
         dialog.show(supportFragmentManager, GAME_RESUMED_DIALOG_TAG)
     }
 
     private fun setGameResumedDialogCallback(dialog: BaseDialog) {
-        dialog.setOnNeutralButtonClick {
+        dialog.onNeutralButtonClick = {
             vb.progressBar.start()
             clockSound.start()
         }
@@ -357,7 +358,7 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
         // that the next round starts from the same offset.
         val startPosition = TimeUnit
             .SECONDS
-            .toMillis(audioOffsetForTime(settings.secondsPerRound))
+            .toMillis(audioOffsetForTime(settings.secondsPerRound).toLong())
             .toInt()
         clockSound.seekTo(startPosition)
     }
@@ -365,7 +366,7 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // This value is read back by initClockSound when the activity is recreated.
-        outState.putInt(CLOCK_CURRENT_POSITION, clockSound.currentPosition)
+        outState.putInt(CLOCK_CURRENT_POSITION, clockSound.getCurrentPosition())
     }
 
     private fun initProgressBar() {
@@ -374,7 +375,7 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
         vb.progressBar.shadowColor = palette.gameShadowLight
         vb.progressBar.typeface = ResourcesCompat.getFont(this, R.font.lobster_two_bold)
         // The duration is in milliseconds, for example 90 s → 90000.
-        vb.progressBar.countdownDuration = TimeUnit.SECONDS.toMillis(settings.secondsPerRound)
+        vb.progressBar.countdownDuration = TimeUnit.SECONDS.toMillis(settings.secondsPerRound.toLong())
         // The sound is stopped and rewound before the view model hears the time is up, and the bar
         // is reset last.
         vb.progressBar.onCountdownFinished = {

@@ -78,7 +78,7 @@ class TabooViewModel @Inject constructor(
             savedStateHandle.set(KEY_GAME_STOPPED, value)
         }
     val contentLiveData = MutableLiveData<QuestionDeck<TabooCardContent>>()
-    val reviewInfoLiveData: LiveData<ReviewInfo> by reviewAssistant::reviewInfoLiveData
+    val reviewInfoLiveData: LiveData<ReviewInfo?> by reviewAssistant::reviewInfoLiveData
     private val successAudio = audioFactory.create(R.raw.success)
     private val failureAudio = audioFactory.create(R.raw.failure)
     private val gongAudio = audioFactory.create(R.raw.tabu_tabu_times_up)
@@ -120,8 +120,8 @@ class TabooViewModel @Inject constructor(
                         else -> R.string.taboo_default_yellow_team_name to YELLOW_TEAM_COLOR
                     }
                     Player(
-                        id = i + 1,
-                        name = teamsCache.currentLocaleContext.getString(nameId.first),
+                        number = i + 1,
+                        name = teamsCache.getCurrentLocaleContext().getString(nameId.first),
                         score = 0,
                         color = nameId.second
                     )

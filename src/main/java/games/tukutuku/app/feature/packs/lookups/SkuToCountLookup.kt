@@ -28,7 +28,7 @@ object SkuToCountLookup {
      * An unknown id throws IllegalArgumentException, which aborts the whole store-pack list
      * mapping rather than showing a blank count.
      */
-    fun get(id: String): Int {
+    operator fun get(id: String): Int {
         return skuToCount[id] ?: throw IllegalArgumentException("Didn't find count for $id")
     }
 }

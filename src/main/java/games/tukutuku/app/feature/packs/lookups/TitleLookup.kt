@@ -26,7 +26,7 @@ object TitleLookup {
         "games.tukutuku.charades.iap.outdoor_activity" to R.string.charades_outdoor_activity_pack_name,
     )
 
-    fun get(id: String): Int {
+    operator fun get(id: String): Int {
         // Unlike SkuToCountLookup, an unknown id is logged and returns 0 instead of throwing.
         // Android never assigns 0 as a resource id.
         return titleLookup[id] ?: 0.also {

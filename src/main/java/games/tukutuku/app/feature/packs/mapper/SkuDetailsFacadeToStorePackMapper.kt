@@ -19,7 +19,7 @@ class SkuDetailsFacadeToStorePackMapper @Inject constructor(
      * Built once from the preferred language at construction, so later language changes don't
      * reach this instance.
      */
-    private val localizedContext: Context = app.newContextForLocale(languageCache.preferredLanguage)
+    private val localizedContext: Context = app.newContextForLocale(languageCache.getPreferredLanguage())
 
     fun transform(list: List<SkuDetailsFacade>): List<Pack.StorePack> =
         list.map { transform(it) }
@@ -29,9 +29,9 @@ class SkuDetailsFacadeToStorePackMapper @Inject constructor(
      * makes SkuToCountLookup throw.
      */
     private fun transform(it: SkuDetailsFacade) = Pack.StorePack(
-        id = it.sku,
+        sku = it.sku,
         title = localizedContext.getString(TitleLookup.get(it.sku)),
-        subtitle = localizedContext.getString(
+        description = localizedContext.getString(
             R.string.seconds_number_cards_in_pack_formatted,
             SkuToCountLookup.get(it.sku)
         ),
@@ -39,6 +39,6 @@ class SkuDetailsFacadeToStorePackMapper @Inject constructor(
         isPurchased = it.isPurchased,
         currency = it.currency,
         priceValue = it.priceValue,
-        price = it.priceText
+        priceText = it.priceText
     )
 }

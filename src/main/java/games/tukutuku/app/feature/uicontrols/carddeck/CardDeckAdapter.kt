@@ -10,10 +10,10 @@ abstract  class CardDeckAdapter<FrontViewHolder: CardDeckViewHolder, BackViewHol
      * The front and back holders come from getCardTopView and getCardBackView. cardIndex is
      * limited to 0..2.
      */
-    abstract fun setQuestion(front: FrontViewHolder, back: BackViewHolder, @IntRange(0, 2) cardIndex: Int)
+    abstract fun setQuestion(front: FrontViewHolder?, back: BackViewHolder?, @IntRange(0, 2) cardIndex: Int)
     /**
      * position must be zero or greater.
      */
-    abstract fun rebindCard(front: FrontViewHolder, back: BackViewHolder, @IntRange(0) position: Int)
+    abstract fun rebindCard(front: FrontViewHolder?, back: BackViewHolder?, @IntRange(0) position: Int)
     abstract fun loadNext()
 }

@@ -35,6 +35,8 @@ import games.tukutuku.app.feature.text.setText
 import games.tukutuku.app.feature.uicontrols.button.applyIconColor
 import games.tukutuku.app.feature.uicontrols.button.applyTextColor
 import games.tukutuku.app.feature.uicontrols.carddeck.CardDeck
+import games.tukutuku.app.feature.uicontrols.carddeck.CardDeckAdapter
+import games.tukutuku.app.feature.uicontrols.carddeck.CardDeckViewHolder
 import games.tukutuku.app.feature.uicontrols.carddeck.CharadesDeckAdapter
 import games.tukutuku.app.feature.uicontrols.carddeck.CharadesFontSizeConfig
 import games.tukutuku.app.feature.uicontrols.carddeck.SecondsCardsFontSizeConfig
@@ -123,7 +125,7 @@ class BuyCardPackDialog : DialogFragment() {
         message.setTextColor(colorPalette.universalLightGray)
         backButton.applyIconColor(colorPalette.gameDark)
         buyButton.applyTextColor(colorPalette.gameDark)
-        cardDeck.setColorPalette(colorPalette)
+        cardDeck.colorPalette = colorPalette
 
         // Black at alpha 0.1 keeps the repeating pack icon faint behind the title and message.
         background.imageTintList = ColorStateList.valueOf(Color.BLACK.withAlpha(0.1f))
@@ -140,7 +142,7 @@ class BuyCardPackDialog : DialogFragment() {
 
         // The deck is filled first and only then uncovered.
         initDeck(cardDeck, saleOfferData)
-        cardDeck.coveredNow = false
+        cardDeck.setCoveredNow(false)
     }
 
     private fun initDeck(cardDeck: CardDeck, saleOfferData: SaleOfferData) {
@@ -150,63 +152,63 @@ class BuyCardPackDialog : DialogFragment() {
         val cardDeckAdapter = when (saleOfferData.game) {
             Game.SECONDS -> {
                 val fontSizeConfig = SecondsCardsFontSizeConfig(
-                    compactTextSize = 16,
-                    regularTextSize = 26
+                    minSize = 16,
+                    maxSize = 26
                 )
                 val adapter = SecondsDeckAdapter(saleOfferData.palette, fontSizeConfig)
                 val question = Gson().fromJson(saleOfferData.extraData, SecondsQuestion::class.java)
                 val cardContents = listOf(
                     SecondsCardContent(
-                        text = "",
-                        data = question
+                        language = "",
+                        content = question
                     )
                 )
-                adapter.setDeck(QuestionDeck(cardContents))
+                adapter.deck = QuestionDeck(cardContents)
                 adapter
             }
 
             Game.TABOO -> {
                 val fontSizeConfig = TabooFontSizeConfig(
-                    perfectTextSize = 12,
-                    compactTextSize = 20,
-                    semiCompactTextSize = 10,
-                    regularTextSize = 18
+                    tabooWordMinSize = 12,
+                    tabooWordMaxSize = 20,
+                    wordsTextViewMinSize = 10,
+                    wordsTextViewMaxSize = 18
                 )
                 val adapter =
-                    TabooDeckAdapter(saleOfferData.palette, numberOfBannedWords = 3, fontSizeConfig)
+                    TabooDeckAdapter(saleOfferData.palette, wordsCount = 3, fontSizeConfig)
                 val question = Gson().fromJson(saleOfferData.extraData, TabooQuestion::class.java)
                 val cardContents = listOf(
                     TabooCardContent(
-                        text = "",
-                        data = question
+                        language = "",
+                        content = question
                     )
                 )
-                adapter.setDeck(QuestionDeck(cardContents))
+                adapter.deck = QuestionDeck(cardContents)
                 adapter
             }
 
             Game.CHARADES -> {
                 val fontSizeConfig = CharadesFontSizeConfig(
-                    perfectTextSize = 12,
-                    compactTextSize = 20,
-                    semiCompactTextSize = 10,
-                    regularTextSize = 18
+                    charadesWordMinSize = 12,
+                    charadesWordMaxSize = 20,
+                    wordsTextViewMinSize = 10,
+                    wordsTextViewMaxSize = 18
                 )
                 val adapter = CharadesDeckAdapter(saleOfferData.palette, fontSizeConfig)
                 val question = Gson().fromJson(saleOfferData.extraData, CharadesQuestion::class.java)
                 val cardContents = listOf(
                     CharadesCardContent(
-                        text = "",
-                        data = question
+                        language = "",
+                        content = question
                     )
                 )
-                adapter.setDeck(QuestionDeck(cardContents))
+                adapter.deck = QuestionDeck(cardContents)
 
                 adapter
             }
         }
 
-        cardDeck.setAdapter(cardDeckAdapter)
+        cardDeck.adapter = cardDeckAdapter as CardDeckAdapter<CardDeckViewHolder, CardDeckViewHolder>
     }
 
     @DrawableRes

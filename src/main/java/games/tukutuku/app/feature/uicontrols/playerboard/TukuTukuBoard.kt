@@ -10,7 +10,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import games.tukutuku.app.R
 import games.tukutuku.app.core.dpToPx
-import games.tukutuku.app.core.getInitial
+import games.tukutuku.app.core.initial
 import games.tukutuku.app.core.manipulateColor
 import games.tukutuku.app.screens.seconds.SecondsViewModel.Player
 import kotlin.math.roundToInt
@@ -153,7 +153,7 @@ class TukuTukuBoard : FrameLayout {
                         shadowColor = player.color.manipulateColor(0.5f),
                         shadowYOffset = offset,
                         bitmap = null,
-                        playerNumber = player.name.getInitial()
+                        playerNumber = player.name.initial
                     )
                 }
             }

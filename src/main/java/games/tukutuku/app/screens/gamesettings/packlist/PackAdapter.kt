@@ -90,7 +90,7 @@ class PackAdapter : RecyclerView.Adapter<PackAdapter.ViewHolder>() {
         }
 
         fun bindData(pack: Pack) {
-            desenImageView.imageTintList = ColorStateList.valueOf(withAlpha(Color.WHITE, 0.05f))
+            desenImageView.imageTintList = ColorStateList.valueOf(Color.WHITE.withAlpha(0.05f))
             val desenIcon = SkuToIconLookup.get(pack.id)
             // Rows are recycled, so with no icon the pattern is cleared rather than left over from
             // the previous pack.
@@ -128,4 +128,23 @@ class PackAdapter : RecyclerView.Adapter<PackAdapter.ViewHolder>() {
 
         private fun initPurchasableButton() {}
     }
+}
+
+/**
+ * Packs are the same item when their ids match; the data classes' equals compares their contents.
+ */
+class PackDiffUtilCallback(
+    private val oldPacks: List<Pack>,
+    private val newPacks: List<Pack>
+) : DiffUtil.Callback() {
+
+    override fun getOldListSize() = oldPacks.size
+
+    override fun getNewListSize() = newPacks.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+        oldPacks[oldItemPosition].id == newPacks[newItemPosition].id
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int) =
+        oldPacks[oldItemPosition] == newPacks[newItemPosition]
 }

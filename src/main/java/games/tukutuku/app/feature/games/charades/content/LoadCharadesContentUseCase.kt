@@ -24,7 +24,7 @@ class LoadCharadesContentUseCase @Inject constructor(
 
     fun load(onSuccess: ((List<CharadesCardContent>) -> Unit)) {
         disposables.add(
-            contentRepository.loadContent(Game.CHARADES)
+            contentRepository.loadContent<CharadesContent>(Game.CHARADES)
                 .prepareContent()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -48,7 +48,7 @@ class LoadCharadesContentUseCase @Inject constructor(
     // Keeps, for every card, only its translation in the preferred (or device) language.
     private fun Single<List<CharadesContent>>.prepareContent() =
         map { contents ->
-            val language = languageCache.preferredLanguage ?: getDeviceLocaleUseCase()
+            val language = languageCache.getPreferredLanguage() ?: getDeviceLocaleUseCase()
             // Cards from every group are merged into one list. A card with no translation in the
             // chosen language is dropped, so the result can be shorter than the card count or
             // empty.

@@ -27,7 +27,7 @@ class LoadSecondsContentUseCase @Inject constructor(
      * onSuccess is never called on failure.
      */
     fun load(onSuccess: (List<SecondsCardContent>) -> Unit) {
-        val disposable = contentRepository.loadContent(Game.SECONDS)
+        val disposable = contentRepository.loadContent<SecondsContent>(Game.SECONDS)
             .prepareContent()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
