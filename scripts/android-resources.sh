@@ -66,7 +66,8 @@ assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vx -e games.tukutuku.app -e androidx.cardview | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" \
     -S "$base/src/main/res" $(printf -- '-S %s ' "${libs[@]}") -S "$t/ids" \
-    -I "$fw" -I "$ls/lstar.apk" "${assets[@]}" -J "$gen" --extra-packages "$extra" -F "$t/resources.ap_"
+    -I "$fw" -I "$ls/lstar.apk" "${assets[@]}" -J "$gen" --extra-packages "$extra" -F "$t/resources.ap_" \
+    2>&1 | { grep -v 'entry index(1607) is beyond' || true; }
 rm -f "$gen/games/tukutuku/app/R.java" "$gen/androidx/cardview/R.java"
 
 mkdir -p "$t/test-classes/com/android/tools"

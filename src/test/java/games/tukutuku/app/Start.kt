@@ -1,0 +1,17 @@
+package games.tukutuku.app
+
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The app's start under Robolectric, which stands in for the phone: prints what the menu shows.
+ * Not a test: it asserts nothing, and `mvn test` does not run it (see README).
+ */
+@RunWith(RobolectricTestRunner::class)
+class Start {
+    @Test
+    fun start() {
+        startApp().menuTexts().forEach { (name, description) -> println("$name: $description") }
+    }
+}
