@@ -70,7 +70,7 @@ class TabooSliderViewModelSupplier @Inject constructor(private val settings: Tab
                                             // first entry.
                                             settings.numberOfRounds = seconds
                                         }
-                                        FormattedString(R.string.taboo_number_of_seconds_per_turn, seconds)
+                                        FormattedString(R.string.taboo_number_of_turns_per_round, seconds)
                                     }
                             )
                     ),
