@@ -37,12 +37,6 @@ class AndroidPurchaseService @Inject constructor(
         .build()
 
     /**
-     * The callback of the purchase in progress; the billing client reports its outcome to
-     * onPurchasesUpdated.
-     */
-    private var pendingPurchaseCallback: ((PurchaseStatus) -> Unit)? = null
-
-    /**
      * Starter packs are free and never sold, so only the game's other SKUs are asked for. A
      * product counts as purchased only once its purchase has gone through (not while pending).
      */
@@ -50,10 +44,9 @@ class AndroidPurchaseService @Inject constructor(
         val filter = game.packFilter()
         val skus = filter.getAvailableSkus(localeRepository.getPreferredLanguage()) - filter.getStarterPackId()
         return initializeBillingClientUseCase(billingClient)
-            .andThen(queryProductDetails(skus))
-            .zipWith(queryPurchases()) { details, purchases ->
+            .andThen(queryProductDetails(skus).zipWith(queryPurchases()) { details, purchases ->
                 skuDetailsMapper.transform(details, purchases.filter { it.purchaseState == Purchase.PurchaseState.PURCHASED })
-            }
+            })
     }
 
     /**
@@ -83,7 +76,7 @@ class AndroidPurchaseService @Inject constructor(
                             ),
                         )
                         .build()
-                    pendingPurchaseCallback = onPurchaseCallback
+                    this.onPurchaseCallback = onPurchaseCallback
                     val result = billingClient.launchBillingFlow(activity, params)
                     // On OK the flow is shown and its outcome comes to onPurchasesUpdated.
                     if (result.responseCode != BillingClient.BillingResponseCode.OK) {
@@ -101,10 +94,9 @@ class AndroidPurchaseService @Inject constructor(
         deliver(billingResult.toPurchaseStatus(purchases))
     }
 
-    // Goes to the callback of the purchase in progress (once) and to the onPurchaseCallback property.
+    // Goes to the callback of the last purchase, which stays set for updates that come later
+    // (a pending purchase that goes through).
     private fun deliver(status: PurchaseStatus) {
-        pendingPurchaseCallback?.invoke(status)
-        pendingPurchaseCallback = null
         onPurchaseCallback?.invoke(status)
     }
 

@@ -16,7 +16,8 @@ abstract class PurchaseService {
     abstract fun getAvailableInAppPurchase(game: Game): Single<List<SkuDetailsFacade>>
 
     /**
-     * Separate from the callback passed to purchase, and null until assigned.
+     * The callback passed to the last purchase, kept for billing updates that come later; null
+     * until assigned.
      */
     var onPurchaseCallback: ((PurchaseStatus) -> Unit)? = null
 }
