@@ -37,6 +37,12 @@ class AndroidPurchaseService @Inject constructor(
         .build()
 
     /**
+     * The callback of the last purchase; the billing client reports its outcome, and any later
+     * update (a pending purchase that goes through), to onPurchasesUpdated.
+     */
+    private var pendingPurchaseCallback: ((PurchaseStatus) -> Unit)? = null
+
+    /**
      * Starter packs are free and never sold, so only the game's other SKUs are asked for. A
      * product counts as purchased only once its purchase has gone through (not while pending).
      */
@@ -76,7 +82,7 @@ class AndroidPurchaseService @Inject constructor(
                             ),
                         )
                         .build()
-                    this.onPurchaseCallback = onPurchaseCallback
+                    pendingPurchaseCallback = onPurchaseCallback
                     val result = billingClient.launchBillingFlow(activity, params)
                     // On OK the flow is shown and its outcome comes to onPurchasesUpdated.
                     if (result.responseCode != BillingClient.BillingResponseCode.OK) {
@@ -94,9 +100,9 @@ class AndroidPurchaseService @Inject constructor(
         deliver(billingResult.toPurchaseStatus(purchases))
     }
 
-    // Goes to the callback of the last purchase, which stays set for updates that come later
-    // (a pending purchase that goes through).
+    // Goes to the callback of the last purchase and to the onPurchaseCallback property.
     private fun deliver(status: PurchaseStatus) {
+        pendingPurchaseCallback?.invoke(status)
         onPurchaseCallback?.invoke(status)
     }
 

@@ -16,8 +16,7 @@ abstract class PurchaseService {
     abstract fun getAvailableInAppPurchase(game: Game): Single<List<SkuDetailsFacade>>
 
     /**
-     * The callback passed to the last purchase, kept for billing updates that come later; null
-     * until assigned.
+     * Separate from the callback passed to purchase, and null until assigned.
      */
     var onPurchaseCallback: ((PurchaseStatus) -> Unit)? = null
 }
