@@ -157,6 +157,99 @@ class TabooGameScreenTest {
         assertTrue(game.isFinishing)
     }
 
+    @Test
+    fun leavingAndComingBackKeepsTheGame() {
+        val controller = launch(rounds = 2)
+        val game = controller.get()
+        game.click(PREPARE, R.id.neutralButton)
+        game.ready()
+        game.answer(R.id.tabooButton)
+        val bar = game.findViewById<Bar>(R.id.progressBar)
+
+        // Back pauses the countdown behind the leave dialog; resume lets it go on.
+        game.onBackPressed()
+        looper.idle()
+        assertEquals(game.getString(R.string.resume_button), game.dialogText(LEAVE, R.id.positiveButton))
+        assertEquals(game.getString(R.string.leave_button), game.dialogText(LEAVE, R.id.negativeButton))
+        val paused = bar.progress
+        looper.idleFor(Duration.ofSeconds(2))
+        assertEquals(paused, bar.progress)
+        game.click(LEAVE, R.id.positiveButton)
+        looper.idleFor(Duration.ofSeconds(2))
+        assertTrue(bar.progress < paused)
+
+        // The app goes to the background mid-turn and comes back: the game-resumed dialog, then
+        // the countdown goes on from where it stopped.
+        controller.pause().stop().saveInstanceState(Bundle())
+        val left = bar.progress
+        looper.idleFor(Duration.ofSeconds(5))
+        controller.restart().resume()
+        looper.idle()
+        assertEquals(left, bar.progress)
+        game.click(RESUMED, R.id.neutralButton)
+        looper.idleFor(Duration.ofSeconds(2))
+        assertTrue(bar.progress < left)
+
+        // The screen is recreated from its saved state (the process was gone): teams, scores,
+        // round and turn are kept, and the turn goes on after the game-resumed dialog.
+        val saved = Bundle()
+        controller.pause().stop().saveInstanceState(saved).destroy()
+        val again = launch(rounds = 2, saved).get()
+        assertNull(again.supportFragmentManager.findFragmentByTag(PREPARE))
+        assertEquals("0" to "1", again.scores())
+        assertEquals("Zgaduje: Niebiescy", again.findViewById<TextView>(R.id.hintTextView).text.toString())
+        again.click(RESUMED, R.id.neutralButton)
+        again.timeIsUp()
+        assertEquals("Runda 1 z 2", again.dialogText(TEAM_READY, R.id.title))
+        assertEquals("Teraz zgaduje: Żółci", again.dialogText(TEAM_READY))
+
+        again.onBackPressed()
+        looper.idle()
+        again.click(LEAVE, R.id.negativeButton)
+        assertTrue(again.isFinishing)
+    }
+
+    @Test
+    fun roundsTurnsPointsAndTheWinner() {
+        val vm = ViewModelProvider(launch(rounds = 2).get())[TabooViewModel::class.java]
+        val (blue, yellow) = vm.playersLiveData.value!!.map(Player::name)
+        fun turn() = vm.newTurnEvent.value!!.let { Triple(it.round, it.totalRounds, it.team.name) }
+        fun scores() = vm.playersLiveData.value!!.map(Player::score)
+        fun winners() = vm.showWinnerEvent.value!!.map(Player::name)
+
+        vm.onPrepareOkClick()
+        assertEquals(Triple(1, 2, blue), turn())
+        // Correct gives the playing team the point, taboo the other team, whichever plays.
+        vm.onGuessed()
+        vm.onTaboo()
+        assertEquals(listOf(1, 1), scores())
+        vm.onTimeElapsed()
+        assertEquals(Triple(1, 2, yellow), turn())
+        vm.onTaboo()
+        vm.onTaboo()
+        assertEquals(listOf(3, 1), scores())
+        // The round goes on only after both teams have played it; the game ends after the last.
+        vm.onTimeElapsed()
+        assertEquals(Triple(2, 2, blue), turn())
+        vm.onTimeElapsed()
+        assertEquals(Triple(2, 2, yellow), turn())
+        vm.onGuessed()
+        vm.onTimeElapsed()
+        assertEquals(listOf(blue), winners())
+
+        vm.onPlayAgainClick(true)
+        assertEquals(listOf(0, 0), scores())
+        assertEquals(Triple(1, 2, blue), turn())
+        repeat(4) { vm.onTimeElapsed() }
+        assertEquals(listOf(blue, yellow), winners())
+
+        vm.onPlayAgainClick(true)
+        vm.onTimeElapsed()
+        vm.onGuessed()
+        repeat(3) { vm.onTimeElapsed() }
+        assertEquals(listOf(yellow), winners())
+    }
+
     private companion object {
         const val PREPARE = "PrepareDialogFragment"
         const val TEAM_READY = "TeamReadyDialogFragment"
