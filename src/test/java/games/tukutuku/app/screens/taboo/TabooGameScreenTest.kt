@@ -106,7 +106,7 @@ class TabooGameScreenTest {
     }
 
     /** Runs the countdown out; the bar then refills for the next turn. */
-    private fun TabooGameScreen.timeIsUp() {
+    private fun timeIsUp() {
         looper.idleFor(Duration.ofSeconds(45))
         settle()
     }
@@ -114,9 +114,6 @@ class TabooGameScreenTest {
     @Test
     fun aGameIsPlayedToItsWinner() {
         val game = launch(rounds = 1).get()
-        val blue = game.getString(R.string.taboo_default_blue_team_name)
-        val yellow = game.getString(R.string.taboo_default_yellow_team_name)
-        assertEquals("Niebiescy", blue)
         assertEquals("Podzielcie się na dwie drużyny: Niebiescy i Żółci.", game.dialogText(PREPARE))
         game.click(PREPARE, R.id.neutralButton)
 
@@ -137,21 +134,21 @@ class TabooGameScreenTest {
         game.answer(R.id.tabooButton)
         assertEquals("1" to "1", game.scores())
 
-        game.timeIsUp()
+        timeIsUp()
         assertEquals("Runda 1 z 1", game.dialogText(TEAM_READY, R.id.title))
-        assertEquals("Teraz zgaduje: $yellow", game.dialogText(TEAM_READY))
+        assertEquals("Teraz zgaduje: Żółci", game.dialogText(TEAM_READY))
         game.ready()
         game.answer(R.id.guessedButton)
-        game.timeIsUp()
-        assertEquals("Wygrywa: $yellow!", game.dialogText(WINNER))
+        timeIsUp()
+        assertEquals("Wygrywa: Żółci!", game.dialogText(WINNER))
 
         game.click(WINNER, R.id.positiveButton)
         assertEquals("0" to "0", game.scores())
-        assertEquals("Teraz zgaduje: $blue", game.dialogText(TEAM_READY))
+        assertEquals("Teraz zgaduje: Niebiescy", game.dialogText(TEAM_READY))
         game.ready()
-        game.timeIsUp()
+        timeIsUp()
         game.ready()
-        game.timeIsUp()
+        timeIsUp()
         assertEquals("Remis!", game.dialogText(WINNER))
         game.click(WINNER, R.id.negativeButton)
         assertTrue(game.isFinishing)
@@ -199,7 +196,7 @@ class TabooGameScreenTest {
         assertEquals("0" to "1", again.scores())
         assertEquals("Zgaduje: Niebiescy", again.findViewById<TextView>(R.id.hintTextView).text.toString())
         again.click(RESUMED, R.id.neutralButton)
-        again.timeIsUp()
+        timeIsUp()
         assertEquals("Runda 1 z 2", again.dialogText(TEAM_READY, R.id.title))
         assertEquals("Teraz zgaduje: Żółci", again.dialogText(TEAM_READY))
 
