@@ -8,19 +8,20 @@ import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Starts the app as Android would: the manifest's launcher activity, its one-second splash passing
- * on the main looper, then the activity it opens.
+ * on the main looper, then the activity it opens (its controller, to take it through its lifecycle).
  */
-fun startApp(): MainActivity {
+fun startApp(): ActivityController<MainActivity> {
     val app = RuntimeEnvironment.getApplication()
     val launch = checkNotNull(app.packageManager.getLaunchIntentForPackage(app.packageName))
     val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
     val splash = Robolectric.buildActivity(launcher, launch).setup().get()
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     val next = shadowOf(splash).nextStartedActivity
-    val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, next).setup()
     shadowOf(Looper.getMainLooper()).idle()
     return main
 }

@@ -39,9 +39,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
@@ -80,7 +78,7 @@ class MainActivityTest {
     @Test
     fun soundButtonTogglesTheStoredSettingItsIconAndTheTapSound() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
-        val main = startApp()
+        val main = startApp().get()
         assertEquals(R.drawable.ic_volume_on, main.icon(R.id.soundButton))
         main.findViewById<View>(R.id.soundButton).performClick()
         idle()
@@ -88,7 +86,7 @@ class MainActivityTest {
         assertEquals(R.drawable.ic_volume_off, main.icon(R.id.soundButton))
 
         // After a restart the sound is still off; the button's own tap comes before its toggle.
-        val restarted = startApp()
+        val restarted = startApp().get()
         assertEquals(R.drawable.ic_volume_off, restarted.icon(R.id.soundButton))
         restarted.findViewById<View>(R.id.soundButton).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -101,7 +99,7 @@ class MainActivityTest {
 
     @Test
     fun languageButtonSwitchesToPolishForTheMenuAndLaterScreensAndBack() {
-        val main = startApp()
+        val main = startApp().get()
         val english = main.menuTexts()
         assertEquals(R.drawable.ic_us_flag, main.icon(R.id.languageButton))
         main.debouncedClick(R.id.languageButton)
@@ -121,7 +119,7 @@ class MainActivityTest {
         assertEquals("pl", LocaleRepository(PreferredLanguagePrefsCache(prefs)).getPreferredLanguage())
 
         // The choice outlives a restart and reaches the next screen.
-        val restarted = startApp()
+        val restarted = startApp().get()
         assertEquals(polishTexts, restarted.menuTexts())
         assertEquals(R.drawable.ic_pl_flag, restarted.icon(R.id.languageButton))
         restarted.clickGame(0)
@@ -135,7 +133,7 @@ class MainActivityTest {
 
     @Test
     fun feedbackStartsTheMailIntentOnlyWhenAnAppHandlesIt() {
-        val main = startApp()
+        val main = startApp().get()
         main.debouncedClick(R.id.emailButton)
         assertNull(shadowOf(main).nextStartedActivity)
 
@@ -155,10 +153,9 @@ class MainActivityTest {
 
     @Test
     fun choosingAGameStoresItAndOpensItsLobbyAndComingBackClearsIt() {
-        val main = startApp()
+        val menu = startApp()
+        val main = menu.get()
         val storage = CurrentGameStorage(prefs)
-        // Robolectric's controller of the menu, to take it through leaving and coming back.
-        val menu = ReflectionHelpers.getField<ActivityController<MainActivity>>(shadowOf(main), "controller")
         listOf(
             Game.SECONDS to R.string.seconds_game_name,
             Game.TABOO to R.string.taboo_game_name,

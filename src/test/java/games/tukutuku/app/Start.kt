@@ -12,6 +12,6 @@ import org.robolectric.RobolectricTestRunner
 class Start {
     @Test
     fun start() {
-        startApp().menuTexts().forEach { (name, description) -> println("$name: $description") }
+        startApp().get().menuTexts().forEach { (name, description) -> println("$name: $description") }
     }
 }

@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner
 class StartTest {
     @Test
     fun splashLeadsToTheMenuListingTheThreeGames() {
-        val main = startApp()
+        val main = startApp().get()
         val expected = listOf(
             R.string.seconds_game_name to R.string.seconds_game_short_description,
             R.string.taboo_game_name to R.string.taboo_game_short_description,
