@@ -31,9 +31,9 @@ class PlayerListAdapter : ListAdapter<PlayerEntry, PlayerListAdapter.ViewHolder>
         val item = this.getItem(position)
         val currentValue = holder.vb.editTextTextPersonName.text.toString()
 
-        // Only fill an empty field, so a rebind after each name edit doesn't overwrite what the
-        // user is typing or reset the cursor.
-        if (currentValue.isEmpty())
+        // Only fill an empty or unfocused field (a recycled row holds another player's name), so a
+        // rebind after each name edit doesn't overwrite what the user is typing or reset the cursor.
+        if (currentValue.isEmpty() || !holder.vb.editTextTextPersonName.isFocused)
             holder.vb.editTextTextPersonName.setText(item.name)
 
         holder.vb.editTextTextPersonName.tintLayerDrawableShadow(palette.gameShadowLight)
