@@ -263,8 +263,10 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
 
     override fun onStop() {
         super.onStop()
-        // The current bar progress goes to the view model so it can restore or pause the round.
+        // The current bar progress goes to the view model so it can restore or pause the round. The
+        // sound is paused alongside it.
         viewModel.onStop(vb.progressBar.progress)
+        clockSound.pause()
     }
 
     override fun onStart() {

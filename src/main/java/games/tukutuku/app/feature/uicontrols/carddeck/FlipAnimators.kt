@@ -57,7 +57,7 @@ class FlipAnimators(
             // Hidden at once, rotates from -180° to 0°, and reappears at 250 ms while edge-on.
             playTogether(
                 ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).setDuration(0L),
-                ObjectAnimator.ofFloat(view, "rotationY", -180f, 0f).setDuration(duration),
+                ObjectAnimator.ofFloat(view, "rotationY", -180f, 0f).setDuration(this@FlipAnimators.duration),
                 ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).setDuration(0).delayStartBy(durationHalf)
             )
             interpolator = AccelerateDecelerateInterpolator()
@@ -69,7 +69,7 @@ class FlipAnimators(
 
         return AnimatorSet().apply {
             playTogether(
-                ObjectAnimator.ofFloat(view, "rotationY", 0f, 180f).setDuration(duration),
+                ObjectAnimator.ofFloat(view, "rotationY", 0f, 180f).setDuration(this@FlipAnimators.duration),
                 ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).setDuration(0).delayStartBy(durationHalf)
             )
             interpolator = AccelerateDecelerateInterpolator()
@@ -82,7 +82,7 @@ class FlipAnimators(
         return AnimatorSet().apply {
             playTogether(
                 ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).setDuration(0),
-                ObjectAnimator.ofFloat(view, "rotationY", 180f, 0f).setDuration(duration),
+                ObjectAnimator.ofFloat(view, "rotationY", 180f, 0f).setDuration(this@FlipAnimators.duration),
                 ObjectAnimator.ofFloat(view, "alpha", 0f, 1f).setDuration(0).delayStartBy(durationHalf)
             )
             interpolator = AccelerateDecelerateInterpolator()
@@ -94,7 +94,7 @@ class FlipAnimators(
 
         return AnimatorSet().apply {
             playTogether(
-                ObjectAnimator.ofFloat(view, "rotationY", 0f, -180f).setDuration(duration),
+                ObjectAnimator.ofFloat(view, "rotationY", 0f, -180f).setDuration(this@FlipAnimators.duration),
                 ObjectAnimator.ofFloat(view, "alpha", 1f, 0f).setDuration(0).delayStartBy(durationHalf)
             )
             interpolator = AccelerateDecelerateInterpolator()

@@ -186,9 +186,9 @@ class TukuTukuBoard : FrameLayout {
             }
         }
 
-        // Only a single changed score animates; no change or several changes rebuild all tokens at
-        // once without animation.
-        if (changedPlayers.size == 1) {
+        // Only a single score going one step up animates; no change, several changes or a reset
+        // rebuild all tokens at once without animation.
+        if (changedPlayers.size == 1 && changedPlayers[0].score == this.players[changedPlayers[0].number - 1].score + 1) {
             moveForward(changedPlayers[0].number)
         } else {
             // Copies are stored so the score increment in moveForward acts on the board's own
