@@ -2,6 +2,7 @@ package games.tukutuku.app.screens.playerlist
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -76,13 +77,15 @@ class PlayerListActivityTest {
         repeat(20) { long.scrollBy(0, 100); idle() }
         assertEquals("Gracz 20" to "20", long.rows().last())
 
-        activity.findViewById<android.view.View>(R.id.infoButton).performClick()
+        // Info opens the rules of Seconds, Play the game, back leaves for the lobby.
+        activity.findViewById<View>(R.id.infoButton).performClick()
         idle()
-        assertEquals(RulesActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.findViewById<android.view.View>(R.id.playButton).performClick()
+        val rules = Robolectric.buildActivity(RulesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals(rules.getString(R.string.seconds_game_rules), rules.findViewById<TextView>(R.id.rulesTextView).text.toString())
+        activity.findViewById<View>(R.id.playButton).performClick()
         idle()
         assertEquals(SecondsGameScreen::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
-        activity.findViewById<android.view.View>(R.id.backButton).performClick()
+        activity.findViewById<View>(R.id.backButton).performClick()
         idle()
         assertTrue(activity.isFinishing)
     }

@@ -16,6 +16,7 @@ import games.tukutuku.app.feature.games.Game
 import games.tukutuku.app.feature.games.seconds.SecondsSettings
 import games.tukutuku.app.feature.locale.PreferredLanguagePrefsCache
 import games.tukutuku.app.feature.players.tokenColors
+import games.tukutuku.app.feature.uicontrols.carddeck.CardDeck
 import games.tukutuku.app.feature.uicontrols.progressbar.Bar
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -54,7 +55,6 @@ class SecondsGameScreenTest {
         settings.setDifficulty(SecondsSettings.Difficulty.CLASSIC)
     }
 
-    // In frame-sized steps, so that each frame of an animation runs at its time.
     // In frame-sized steps, so that each frame of an animation runs at its time; at least one,
     // as work posted behind a pending frame waits for it.
     private fun idleFor(ms: Long) = repeat((ms / 20).toInt().coerceAtLeast(1)) {
@@ -69,7 +69,7 @@ class SecondsGameScreenTest {
     }
 
     private val SecondsGameScreen.card
-        get() = findViewById<View>(R.id.topCardFront).findViewById<TextView>(R.id.textView).text.toString()
+        get() = findViewById<View>(R.id.topCardFront).findViewById<TextView?>(R.id.textView)?.text?.toString().orEmpty()
     private val SecondsGameScreen.action get() = findViewById<TextView>(R.id.actionButton).text.toString()
     private val SecondsGameScreen.skip get() = findViewById<View>(R.id.skipButton).isEnabled
     private val SecondsGameScreen.turn get() = findViewById<TextView>(R.id.nextQuestionTextView).text.toString()
@@ -83,17 +83,18 @@ class SecondsGameScreenTest {
     private val gongPlays get() = sounds.last { it.sourceResId == R.raw.tuku_tuku_times_up }.isReallyPlaying
 
     // Clicks a view, then lets flips and throws finish.
-    private fun SecondsGameScreen.click(id: Int) {
+    private fun SecondsGameScreen.click(id: Int, wait: Long = 2000) {
         findViewById<View>(id).performClick()
-        idleFor(2000)
+        idleFor(wait)
     }
 
     private fun SecondsGameScreen.dialog(tag: String) =
         (supportFragmentManager.findFragmentByTag(tag) as DialogFragment?)?.dialog
 
-    private fun SecondsGameScreen.answer(tag: String, button: Int) {
+    private fun SecondsGameScreen.answer(tag: String, button: Int, wait: Long = 2000) {
+        repeat(50) { if (dialog(tag) == null) idleFor(0) }
         dialog(tag)!!.findViewById<View>(button).performClick()
-        idleFor(2000)
+        idleFor(wait)
     }
 
     // The x of a player's token on the board, read from what the board draws.
@@ -106,9 +107,12 @@ class SecondsGameScreenTest {
             .last { it.paint.color == tokenColors[player] }.centerX
     }
 
+    // Uncover, start, done at once, and the answer.
     private fun SecondsGameScreen.playTurn(guessed: Boolean) {
-        repeat(3) { click(R.id.actionButton) }
-        answer(ASK, if (guessed) R.id.positiveButton else R.id.negativeButton)
+        click(R.id.actionButton)
+        click(R.id.actionButton, wait = 0)
+        click(R.id.actionButton, wait = 0)
+        answer(ASK, if (guessed) R.id.positiveButton else R.id.negativeButton, wait = 0)
     }
 
     @Test
@@ -130,7 +134,7 @@ class SecondsGameScreenTest {
         assertEquals(game.getString(R.string.seconds_done_button), game.action)
         assertTrue(game.bar.isRunning)
         assertTrue(clockPlays)
-        assertTrue(game.bar.progress in 0.4f..0.8f)
+        assertTrue(game.bar.progress in 0.5f..0.7f)
         val startX = game.tokenX(0)
 
         // Done asks whether the player guessed; yes scores and moves the token, then the next
@@ -143,38 +147,22 @@ class SecondsGameScreenTest {
         assertEquals(game.turnOf("Gracz 2"), game.turn)
         assertEquals(uncover, game.action)
 
-        // The countdown running out sounds the gong and asks too; repeat keeps the player, the
-        // card and the score.
+        // The countdown running out sounds the gong and asks too; no scores nothing.
         game.click(R.id.actionButton)
-        val card = game.card
         game.click(R.id.actionButton)
         idleFor(3500)
         assertTrue(gongPlays)
-        game.answer(ASK, R.id.neutralButton)
-        assertEquals(start, game.action)
-        assertEquals(card, game.card)
-        assertEquals(game.turnOf("Gracz 2"), game.turn)
-        assertEquals(listOf(2, 1), game.scores)
-        game.click(R.id.actionButton)
-        game.click(R.id.actionButton)
         game.answer(ASK, R.id.negativeButton)
         assertEquals(listOf(2, 1), game.scores)
         assertEquals(game.turnOf("Gracz 1"), game.turn)
 
-        // Skip throws the card away and uncovers the next.
-        game.click(R.id.actionButton)
-        val skipped = game.card
-        game.click(R.id.skipButton)
-        assertNotEquals(skipped, game.card)
-        assertEquals(start, game.action)
-        game.click(R.id.actionButton)
-        game.click(R.id.actionButton)
-        game.answer(ASK, R.id.positiveButton)
-
+        // The first player to the winning score ends the round.
         repeat(6) {
-            game.playTurn(guessed = false)
             game.playTurn(guessed = true)
+            game.playTurn(guessed = false)
+            assertNull(game.dialog(WINNER))
         }
+        game.playTurn(guessed = true)
         assertEquals(listOf(9, 1), game.scores)
         assertTrue(game.dialog(WINNER)!!.findViewById<TextView>(R.id.message).text.contains("Gracz 1"))
 
@@ -185,6 +173,7 @@ class SecondsGameScreenTest {
         assertEquals(game.turnOf("Gracz 1"), game.turn)
         assertEquals(uncover, game.action)
 
+        // A second round, everyone guessing: the first player wins it, and leave closes the game.
         repeat(15) { assertNull(game.dialog(WINNER)); game.playTurn(guessed = true) }
         assertEquals(listOf(9, 8), game.scores)
         game.answer(WINNER, R.id.negativeButton)
@@ -199,7 +188,6 @@ class SecondsGameScreenTest {
 
         // Back on a covered card: resume only closes the dialog.
         game.onBackPressed()
-        idleFor(0)
         game.answer(LEAVE, R.id.positiveButton)
         assertNull(game.dialog(LEAVE))
 
@@ -254,9 +242,55 @@ class SecondsGameScreenTest {
 
         // Leave closes the game.
         game.onBackPressed()
-        idleFor(0)
         game.answer(LEAVE, R.id.negativeButton)
         assertTrue(game.isFinishing)
+    }
+
+    @Test
+    fun turnsPassInOrderWhileRepeatAndSkipKeepThem() {
+        settings.setNumberOfPlayers(3)
+        val game = startGame().get()
+        val start = game.getString(R.string.seconds_start_button)
+        val order = mutableListOf(game.turn)
+        repeat(3) { game.playTurn(guessed = false); order += game.turn }
+        assertEquals(listOf(1, 2, 3, 1).map { game.turnOf("Player $it") }, order)
+
+        // Skip does nothing to a covered card; an uncovered one goes and the next is uncovered for
+        // the same player.
+        val first = game.card
+        game.click(R.id.skipButton)
+        val deck = game.findViewById<CardDeck>(R.id.cardDeck)
+        Thread.sleep(200)
+        idleFor(2000)
+        assertTrue(deck.isCovered)
+        assertEquals(first, game.card)
+        assertEquals(game.getString(R.string.seconds_uncover_button), game.action)
+        game.click(R.id.actionButton)
+        game.click(R.id.skipButton)
+        // The next card is uncovered after a short timer on Rx's threads.
+        repeat(100) { if (deck.isCovered) { Thread.sleep(20); idleFor(100) } }
+        assertFalse(deck.isCovered)
+        assertNotEquals(first, game.card)
+        assertEquals(start, game.action)
+        assertTrue(game.skip)
+        game.click(R.id.actionButton, wait = 0)
+        assertFalse(game.skip)
+
+        // Repeat keeps the player, the card and the scores, and the turn can start again.
+        val card = game.card
+        game.click(R.id.actionButton)
+        game.answer(ASK, R.id.neutralButton)
+        assertEquals(start, game.action)
+        assertTrue(game.skip)
+        assertEquals(card, game.card)
+        assertEquals(game.turnOf("Player 1"), game.turn)
+        assertEquals(listOf(1, 1, 1), game.scores)
+        game.click(R.id.actionButton, wait = 0)
+        game.click(R.id.actionButton, wait = 0)
+        game.answer(ASK, R.id.positiveButton)
+        assertEquals(listOf(2, 1, 1), game.scores)
+        assertEquals(game.turnOf("Player 2"), game.turn)
+        assertFalse(game.skip)
     }
 
     private companion object {
