@@ -1,7 +1,6 @@
 package games.tukutuku.app.screens.taboo
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -12,8 +11,13 @@ import games.tukutuku.app.feature.games.Game
 import games.tukutuku.app.feature.games.taboo.TabooSettings
 import games.tukutuku.app.feature.locale.PreferredLanguagePrefsCache
 import games.tukutuku.app.feature.uicontrols.carddeck.CardDeck
-import games.tukutuku.app.feature.uicontrols.dialog.BaseDialog
 import games.tukutuku.app.feature.uicontrols.progressbar.Bar
+import games.tukutuku.app.screens.click
+import games.tukutuku.app.screens.dialog
+import games.tukutuku.app.screens.dialogText
+import games.tukutuku.app.screens.looper
+import games.tukutuku.app.screens.settle
+import games.tukutuku.app.screens.waitUntil
 import games.tukutuku.app.screens.seconds.SecondsViewModel.Player
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -26,14 +30,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 
 @RunWith(RobolectricTestRunner::class)
 class TabooGameScreenTest {
-
-    private val looper get() = shadowOf(Looper.getMainLooper())
 
     @Before
     fun pauseAnimations() {
@@ -58,21 +59,6 @@ class TabooGameScreenTest {
         return controller
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        var tries = 0
-        while (!condition() && tries++ < 250) {
-            Thread.sleep(20)
-            looper.idle()
-        }
-        assertTrue(condition())
-    }
-
-    /** Lets the animations started so far (a flip or a throw, 500 ms) run to their end. */
-    private fun settle() {
-        looper.idleFor(Duration.ofMillis(16))
-        looper.idleFor(Duration.ofMillis(600))
-    }
-
     private val TabooGameScreen.deck get() = findViewById<CardDeck>(R.id.cardDeck)
 
     private fun TabooGameScreen.topCard() =
@@ -80,18 +66,6 @@ class TabooGameScreenTest {
 
     private fun TabooGameScreen.scores() =
         findViewById<TextView>(R.id.blueTeamScore).text.toString() to findViewById<TextView>(R.id.yellowTeamScore).text.toString()
-
-    private fun TabooGameScreen.dialog(tag: String) =
-        (supportFragmentManager.findFragmentByTag(tag) as BaseDialog).requireDialog()
-
-    private fun TabooGameScreen.dialogText(tag: String, id: Int = R.id.message) =
-        dialog(tag).findViewById<TextView>(id).text.toString()
-
-    private fun TabooGameScreen.click(tag: String, button: Int) {
-        dialog(tag).findViewById<View>(button).performClick()
-        // The dialog goes on the next frame.
-        looper.idleFor(Duration.ofMillis(16))
-    }
 
     /** Answers the card shown and waits until the next one is uncovered. */
     private fun TabooGameScreen.answer(button: Int) {
