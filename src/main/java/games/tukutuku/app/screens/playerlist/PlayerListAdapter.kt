@@ -88,5 +88,8 @@ class PlayerListAdapter : ListAdapter<PlayerEntry, PlayerListAdapter.ViewHolder>
         override fun areItemsTheSame(oldItem: PlayerEntry, newItem: PlayerEntry) = oldItem.color == newItem.color
 
         override fun areContentsTheSame(oldItem: PlayerEntry, newItem: PlayerEntry) = oldItem == newItem
+
+        // A payload rebinds the changed row in place, so the field being typed in keeps its cursor.
+        override fun getChangePayload(oldItem: PlayerEntry, newItem: PlayerEntry): Any = newItem
     }
 }

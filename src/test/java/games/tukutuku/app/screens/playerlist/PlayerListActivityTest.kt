@@ -3,6 +3,8 @@ package games.tukutuku.app.screens.playerlist
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputConnection
 import android.widget.EditText
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 // A phone-sized screen, tall enough for every row to be laid out.
 @Config(qualifiers = "w411dp-h891dp")
@@ -65,11 +68,28 @@ class PlayerListActivityTest {
         repeat(100) { if (list.rows()[1].second != "Z") { Thread.sleep(20); idle() } }
         assertEquals("zoe" to "Z", list.rows()[1])
 
+        // Typed key by key, a key every 200 ms, the third name is erased one letter at a time and
+        // comes out as typed, with its initial.
+        fun third() = list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<EditText>(R.id.editTextTextPersonName)
+        fun key(type: (InputConnection) -> Unit) {
+            val field = third()
+            if (!field.isFocused) field.requestFocus()
+            type(field.onCreateInputConnection(EditorInfo())!!)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        third().requestFocus()
+        third().setSelection(third().length())
+        repeat(2) { key { it.deleteSurroundingText(1, 0) } }
+        assertEquals("Player" to "P", list.rows()[2])
+        repeat(6) { key { it.deleteSurroundingText(1, 0) } }
+        "Marta".forEach { letter -> key { it.commitText(letter.toString(), 1) } }
+        assertEquals("Marta" to "M", list.rows()[2])
+
         // Next time the stored name comes back, and the default one was cleared: it follows the
         // language.
         PreferredLanguagePrefsCache(PreferenceManager.getDefaultSharedPreferences(app)).savePreferredLanguage("pl")
         val again = open().findViewById<RecyclerView>(R.id.playerList)
-        assertEquals(listOf("Gracz 1" to "1", "zoe" to "Z", "Gracz 3" to "3"), again.rows())
+        assertEquals(listOf("Gracz 1" to "1", "zoe" to "Z", "Marta" to "M"), again.rows())
 
         // With the most players, rows scrolled into view show their own names.
         SecondsSettings(app.getSharedPreferences("seconds-prefs", Context.MODE_PRIVATE)).setNumberOfPlayers(20)
