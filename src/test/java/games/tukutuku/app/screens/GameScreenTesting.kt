@@ -1,16 +1,19 @@
 package games.tukutuku.app.screens
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.graphics.ColorUtils
 import games.tukutuku.app.R
 import games.tukutuku.app.feature.uicontrols.dialog.BaseDialog
 import java.time.Duration
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 
-// Shared by the team games' screen tests.
+// Shared by the game screens' tests.
 
 val looper get() = shadowOf(Looper.getMainLooper())
 
@@ -40,4 +43,15 @@ fun AppCompatActivity.click(tag: String, button: Int) {
     dialog(tag).findViewById<View>(button).performClick()
     // The dialog goes on the next frame.
     looper.idleFor(Duration.ofMillis(16))
+}
+
+/**
+ * The card's text reads against the colour that the card's face draws under the card's middle, as
+ * Robolectric's native graphics (asked for by the test) draw it.
+ */
+fun assertReadsOnCard(text: TextView, card: View) {
+    val bitmap = Bitmap.createBitmap(card.width, card.height, Bitmap.Config.ARGB_8888)
+    card.background.apply { setBounds(0, 0, card.width, card.height) }.draw(Canvas(bitmap))
+    val face = bitmap.getPixel(card.width / 2, card.height / 2)
+    assertTrue(ColorUtils.calculateContrast(text.currentTextColor, face) >= 4.5)
 }

@@ -12,6 +12,7 @@ import games.tukutuku.app.feature.games.charades.CharadesSettings
 import games.tukutuku.app.feature.locale.PreferredLanguagePrefsCache
 import games.tukutuku.app.feature.uicontrols.carddeck.CardDeck
 import games.tukutuku.app.feature.uicontrols.progressbar.Bar
+import games.tukutuku.app.screens.assertReadsOnCard
 import games.tukutuku.app.screens.click
 import games.tukutuku.app.screens.dialog
 import games.tukutuku.app.screens.dialogText
@@ -31,8 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class CharadesGameScreenTest {
 
@@ -103,6 +106,8 @@ class CharadesGameScreenTest {
         assertEquals("pl", card.language)
         assertFalse(game.deck.isCovered)
         assertEquals(card.content.text.lowercase(), game.card().lowercase())
+        val front = game.findViewById<View>(R.id.topCardFront)
+        assertReadsOnCard(front.findViewById<TextView>(R.id.textView), front)
         assertEquals(card.content.category.lowercase(), game.category().lowercase())
         assertEquals("Zgadnięte", game.text(START))
         assertTrue(game.findViewById<View>(SKIP).isEnabled)

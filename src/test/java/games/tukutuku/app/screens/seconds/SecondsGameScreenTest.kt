@@ -18,6 +18,7 @@ import games.tukutuku.app.feature.locale.PreferredLanguagePrefsCache
 import games.tukutuku.app.feature.players.tokenColors
 import games.tukutuku.app.feature.uicontrols.carddeck.CardDeck
 import games.tukutuku.app.feature.uicontrols.progressbar.Bar
+import games.tukutuku.app.screens.assertReadsOnCard
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,6 +34,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -246,6 +249,10 @@ class SecondsGameScreenTest {
         assertTrue(game.isFinishing)
     }
 
+    // A phone-sized screen (on Robolectric's default one the board leaves the card a few pixels),
+    // drawn by native graphics for the card's colours.
+    @Config(qualifiers = "w411dp-h891dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun turnsPassInOrderWhileRepeatAndSkipKeepThem() {
         settings.setNumberOfPlayers(3)
@@ -271,6 +278,8 @@ class SecondsGameScreenTest {
         repeat(100) { if (deck.isCovered) { Thread.sleep(20); idleFor(100) } }
         assertFalse(deck.isCovered)
         assertNotEquals(first, game.card)
+        val front = game.findViewById<View>(R.id.topCardFront)
+        assertReadsOnCard(front.findViewById<TextView>(R.id.textView), front)
         assertEquals(start, game.action)
         assertTrue(game.skip)
         game.click(R.id.actionButton, wait = 0)

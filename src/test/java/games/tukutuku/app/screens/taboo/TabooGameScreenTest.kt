@@ -12,6 +12,7 @@ import games.tukutuku.app.feature.games.taboo.TabooSettings
 import games.tukutuku.app.feature.locale.PreferredLanguagePrefsCache
 import games.tukutuku.app.feature.uicontrols.carddeck.CardDeck
 import games.tukutuku.app.feature.uicontrols.progressbar.Bar
+import games.tukutuku.app.screens.assertReadsOnCard
 import games.tukutuku.app.screens.click
 import games.tukutuku.app.screens.dialog
 import games.tukutuku.app.screens.dialogText
@@ -31,8 +32,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class TabooGameScreenTest {
 
@@ -100,6 +103,7 @@ class TabooGameScreenTest {
         assertEquals(card.content.main.lowercase(), game.topCard().lowercase())
         val forbidden = game.findViewById<View>(R.id.topCardFront).findViewById<TextView>(R.id.wordsTextView)
         assertEquals(5, forbidden.text.lines().size)
+        assertReadsOnCard(forbidden, game.findViewById<View>(R.id.topCardFront))
         assertTrue(game.findViewById<Bar>(R.id.progressBar).isRunning)
 
         game.answer(R.id.guessedButton)
