@@ -2,6 +2,7 @@ package games.tukutuku.app.feature.packs
 
 import games.tukutuku.app.feature.games.Game
 import games.tukutuku.app.feature.locale.GetDeviceLocaleUseCase
+import games.tukutuku.app.feature.locale.LocaleRepository
 import games.tukutuku.app.feature.locale.PreferredLanguageCache
 import games.tukutuku.app.feature.packs.filters.packFilter
 import io.reactivex.rxjava3.core.Single
@@ -18,7 +19,7 @@ class GetEnabledPacksUseCase @Inject constructor(
             .getPacks()
             .observeOn(Schedulers.computation())
             .map { packList -> packList.withStarterPack(game) }
-            .map { packList -> packList.filter(game.packFilter(), languageCache.getPreferredLanguage() ?: getDeviceLocaleUseCase()) }
+            .map { packList -> packList.filter(game.packFilter(), LocaleRepository(languageCache).getPreferredLanguage()) }
             .map { packList -> packList.filter { it.isEnabled } }
     }
 }

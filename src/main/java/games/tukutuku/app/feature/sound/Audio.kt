@@ -84,12 +84,12 @@ class Audio(
 	}
 
 	fun rewindAndStart() = player?.run {
-		// Rewinds only a playing sound; a paused or stopped one resumes from its current position.
+		// Rewinds to the beginning, then starts through this class, so a muted sound stays silent.
 		if (isPlaying) {
 			pause()
-			seekTo(0)
 		}
-		start()
+		seekTo(0)
+		this@Audio.start()
 	}
 
 	fun release() {

@@ -32,9 +32,11 @@ private fun TextMessage?.toString(context: Context): String? {
 
 		is TextMessage.Joined -> {
 			val builder = StringBuilder()
+			// A null entry adds nothing, and the separator goes only between entries.
 			for (m in message) {
-				builder.append(m.toString(context))
-				builder.append(separator ?: "")
+				val text = m.toString(context) ?: continue
+				if (builder.isNotEmpty()) builder.append(separator ?: "")
+				builder.append(text)
 			}
 			builder.toString()
 		}

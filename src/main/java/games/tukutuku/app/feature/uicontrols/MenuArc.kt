@@ -2,7 +2,6 @@ package games.tukutuku.app.feature.uicontrols
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Rect
 import android.graphics.RectF
@@ -55,14 +54,14 @@ class MenuArc : View {
             invalidate()
         }
 
-    var color: Int = Color.BLACK
+    var color: Int = DefaultArcColor
         set(value) {
             field = value
             paint.color = value
             invalidate()
         }
 
-    var secondaryColor: Int = DefaultShadowColor
+    var secondaryColor: Int = DefaultRectColor
         set(value) {
             field = value
             secondaryPaint.color = value

@@ -21,9 +21,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class ContentRepositoryTest {
+
+    // Wired as the app's modules wire them, over the app's default preferences.
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(app)
+    private val languageCache = PreferredLanguagePrefsCache(prefs)
+    private val repository = ContentRepository(
+        AndroidAssetReader(app), MagicDoors(), ContentMapper(Gson()),
+        GetEnabledPacksUseCase(PackPrefsCache(Gson(), prefs), languageCache, GetDeviceLocaleUseCase()),
+    )
 
     /** Waits for a load's main-thread delivery, the Rx work running on real threads. */
     private fun <T> awaitCards(load: ((List<T>) -> Unit) -> Unit): List<T> {
@@ -39,14 +49,6 @@ class ContentRepositoryTest {
 
     @Test
     fun eachStarterPackLoadsIntoCardsOfTheChosenLanguage() {
-        // Wired as the app's modules wire them, over the app's default preferences.
-        val app = RuntimeEnvironment.getApplication()
-        val prefs = PreferenceManager.getDefaultSharedPreferences(app)
-        val languageCache = PreferredLanguagePrefsCache(prefs)
-        val repository = ContentRepository(
-            AndroidAssetReader(app), MagicDoors(), ContentMapper(Gson()),
-            GetEnabledPacksUseCase(PackPrefsCache(Gson(), prefs), languageCache, GetDeviceLocaleUseCase()),
-        )
         val texts = listOf("en", "pl").associateWith { language ->
             languageCache.savePreferredLanguage(language)
             val seconds = awaitCards(LoadSecondsContentUseCase(repository, languageCache, GetDeviceLocaleUseCase())::load)
@@ -58,5 +60,13 @@ class ContentRepositoryTest {
             listOf(seconds.map { it.content.text }, taboo.map { it.content.main }, charades.map { it.content.text })
         }
         texts.getValue("en").zip(texts.getValue("pl")).forEach { (en, pl) -> assertNotEquals(en, pl) }
+    }
+
+    @Test
+    @Config(qualifiers = "de")
+    fun withNothingSavedAnUnsupportedDeviceLanguageGivesTheAppsFirstLanguage() {
+        val cards = awaitCards(LoadTabooContentUseCase(repository, languageCache, GetDeviceLocaleUseCase())::load)
+        assertTrue(cards.isNotEmpty())
+        assertEquals(setOf("en"), cards.map { it.language }.toSet())
     }
 }

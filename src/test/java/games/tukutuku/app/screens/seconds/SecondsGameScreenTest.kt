@@ -17,6 +17,7 @@ import games.tukutuku.app.feature.games.seconds.SecondsSettings
 import games.tukutuku.app.feature.locale.PreferredLanguagePrefsCache
 import games.tukutuku.app.feature.players.tokenColors
 import games.tukutuku.app.feature.uicontrols.carddeck.CardDeck
+import games.tukutuku.app.feature.uicontrols.playerboard.TukuTukuBoard
 import games.tukutuku.app.feature.uicontrols.progressbar.Bar
 import games.tukutuku.app.screens.assertReadsOnCard
 import java.time.Duration
@@ -144,9 +145,13 @@ class SecondsGameScreenTest {
         // player gets a covered card.
         game.click(R.id.actionButton)
         assertFalse(clockPlays)
-        game.answer(ASK, R.id.positiveButton)
+        game.answer(ASK, R.id.positiveButton, wait = 0)
+        // The same scores given again while the token moves move it no further than one cell.
+        val board = game.findViewById<TukuTukuBoard>(R.id.playersBoard)
+        board.updatePlayer(game.vm.playersLiveData.value!!)
+        idleFor(2000)
         assertEquals(listOf(2, 1), game.scores)
-        assertTrue(game.tokenX(0) > startX)
+        assertEquals(startX + board.width * 7 / 64f, game.tokenX(0), 1f)
         assertEquals(game.turnOf("Gracz 2"), game.turn)
         assertEquals(uncover, game.action)
 

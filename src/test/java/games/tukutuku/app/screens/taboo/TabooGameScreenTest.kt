@@ -1,5 +1,6 @@
 package games.tukutuku.app.screens.taboo
 
+import android.media.MediaPlayer
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -10,6 +11,7 @@ import games.tukutuku.app.feature.games.CurrentGameStorage
 import games.tukutuku.app.feature.games.Game
 import games.tukutuku.app.feature.games.taboo.TabooSettings
 import games.tukutuku.app.feature.locale.PreferredLanguagePrefsCache
+import games.tukutuku.app.feature.sound.VolumeAssistant
 import games.tukutuku.app.feature.uicontrols.carddeck.CardDeck
 import games.tukutuku.app.feature.uicontrols.progressbar.Bar
 import games.tukutuku.app.screens.assertReadsOnCard
@@ -34,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowMediaPlayer
 
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
@@ -186,6 +189,11 @@ class TabooGameScreenTest {
 
     @Test
     fun roundsTurnsPointsAndTheWinner() {
+        // Sounds that really play, and the sound switched off.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        val sounds = mutableListOf<MediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { player, _ -> sounds += player }
+        VolumeAssistant(PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())).toggle()
         val vm = ViewModelProvider(launch(rounds = 2).get())[TabooViewModel::class.java]
         val (blue, yellow) = vm.playersLiveData.value!!.map(Player::name)
         fun turn() = vm.newTurnEvent.value!!.let { Triple(it.round, it.totalRounds, it.team.name) }
@@ -198,6 +206,7 @@ class TabooGameScreenTest {
         vm.onGuessed()
         vm.onTaboo()
         assertEquals(listOf(1, 1), scores())
+        assertTrue(sounds.isNotEmpty() && sounds.none { it.isPlaying })
         vm.onTimeElapsed()
         assertEquals(Triple(1, 2, yellow), turn())
         vm.onTaboo()

@@ -121,15 +121,15 @@ class CardDeck : FrameLayout {
                 ?: throw IllegalArgumentException("Required value was null.")
             setCoveredNow(isCovered)
 
-            // rebind the top card after the covered state has been restored
+            // rebind the top and middle cards after the covered state has been restored
             adapter?.rebindCard(
                 retrieveViewHolder(binding.topCardFront),
                 retrieveViewHolder(binding.topCardBack),
                 0
             )
             adapter?.rebindCard(
-                retrieveViewHolder(binding.topCardFront),
-                retrieveViewHolder(binding.topCardBack),
+                null,
+                retrieveViewHolder(binding.middleCard),
                 1
             )
 
@@ -463,6 +463,8 @@ class CardDeck : FrameLayout {
         // The fake card is shown only while it flies away and is hidden again when the animation
         // ends.
         throwAnimator.setTarget(binding.fakeCard)
+        // The animator is reused, so the previous throw's listeners go before these are added.
+        throwAnimator.removeAllListeners()
         throwAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 binding.fakeCard.visibility = View.VISIBLE

@@ -148,6 +148,7 @@ class CharadesScoreBoard : ConstraintLayout {
                 params.width = rightWidth
                 binding.rightLayout.layoutParams = params
             }
+            updateIndicatorForWidth(leftWidth, rightWidth)
             return
         }
 
@@ -242,6 +243,14 @@ class CharadesScoreBoard : ConstraintLayout {
             .withInterpolator(LinearInterpolator())
 
         jumpAnimator?.start()
+    }
+
+    /**
+     * The bounce never ends by itself, so it is cancelled when the board leaves its window.
+     */
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        jumpAnimator?.cancel()
     }
 
     /**

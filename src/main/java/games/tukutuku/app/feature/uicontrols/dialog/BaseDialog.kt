@@ -149,11 +149,11 @@ class BaseDialog : DialogFragment() {
         key: String,
     ) {
         // Bundle getters return null or 0 on a type mismatch, so text stored under the key is
-        // tried first and a resource id is the fallback.
+        // tried first and a resource id is the fallback. Neither (id 0) leaves the view as it is.
         val charSequence = args.getCharSequence(key)
 
         if (charSequence != null) view.text = charSequence
-        else view.setText(args.getInt(key))
+        else if (args.getInt(key) != 0) view.setText(args.getInt(key))
     }
 
     private fun setTextOrRemoveSelfFromParent(

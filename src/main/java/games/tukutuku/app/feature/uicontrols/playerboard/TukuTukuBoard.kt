@@ -88,6 +88,8 @@ class TukuTukuBoard : FrameLayout {
             val startY = (height * 0.25f + ((player.score - 1) % 2) * (height * 0.5f))
             val endValue = (width * 0.0625f + (player.score * width * (7 / 64f))).toInt()
             val endY = (height * 0.25f + (player.score % 2) * (height * 0.5f))
+            // The stored score is advanced at once, so an update during the move sees it.
+            player.score++
 
             setIntValues(startValue, endValue)
             duration = 1000 // milliseconds
@@ -103,10 +105,8 @@ class TukuTukuBoard : FrameLayout {
             this.addListener(
                 object : Animator.AnimatorListener {
                     override fun onAnimationEnd(animation: Animator) {
-                        // The stored score is advanced only after the animation. All tokens are
-                        // then rebuilt, so stacking on both the old and the new cell is
+                        // All tokens are rebuilt, so stacking on both the old and the new cell is
                         // recomputed.
-                        player.score++
                         playersTokens = initialGeneratePlayerDrawables(players)
 
                         invalidate()
@@ -188,7 +188,7 @@ class TukuTukuBoard : FrameLayout {
 
         // Only a single score going one step up animates; no change, several changes or a reset
         // rebuild all tokens at once without animation.
-        if (changedPlayers.size == 1 && changedPlayers[0].score == this.players[changedPlayers[0].number - 1].score + 1) {
+        if (this.players.isNotEmpty() && changedPlayers.size == 1 && changedPlayers[0].score == this.players[changedPlayers[0].number - 1].score + 1) {
             moveForward(changedPlayers[0].number)
         } else {
             // Copies are stored so the score increment in moveForward acts on the board's own

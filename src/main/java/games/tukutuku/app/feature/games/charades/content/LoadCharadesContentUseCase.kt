@@ -3,6 +3,7 @@ package games.tukutuku.app.feature.games.charades.content
 import games.tukutuku.app.feature.content.ContentRepository
 import games.tukutuku.app.feature.games.Game
 import games.tukutuku.app.feature.locale.GetDeviceLocaleUseCase
+import games.tukutuku.app.feature.locale.LocaleRepository
 import games.tukutuku.app.feature.locale.PreferredLanguageCache
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -45,10 +46,10 @@ class LoadCharadesContentUseCase @Inject constructor(
         disposables.dispose()
     }
 
-    // Keeps, for every card, only its translation in the preferred (or device) language.
+    // Keeps, for every card, only its translation in the preferred (or supported device) language.
     private fun Single<List<CharadesContent>>.prepareContent() =
         map { contents ->
-            val language = languageCache.getPreferredLanguage() ?: getDeviceLocaleUseCase()
+            val language = LocaleRepository(languageCache).getPreferredLanguage()
             // Cards from every group are merged into one list. A card with no translation in the
             // chosen language is dropped, so the result can be shorter than the card count or
             // empty.

@@ -3,6 +3,7 @@ package games.tukutuku.app.feature.games.seconds.content
 import games.tukutuku.app.feature.content.ContentRepository
 import games.tukutuku.app.feature.games.Game
 import games.tukutuku.app.feature.locale.GetDeviceLocaleUseCase
+import games.tukutuku.app.feature.locale.LocaleRepository
 import games.tukutuku.app.feature.locale.PreferredLanguageCache
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -50,10 +51,10 @@ class LoadSecondsContentUseCase @Inject constructor(
         disposables.dispose()
     }
 
-    // Keeps, for each card, only its translation in the preferred language (or the device locale).
+    // Keeps, for each card, only its translation in the preferred (or supported device) language.
     private fun Single<List<SecondsContent>>.prepareContent(): Single<List<SecondsCardContent>> =
         map { list ->
-            val preferredLanguage = languageCache.getPreferredLanguage() ?: getDeviceLocaleUseCase()
+            val preferredLanguage = LocaleRepository(languageCache).getPreferredLanguage()
 
             // Cards from every content set are merged. A card with no translation in that language
             // is dropped, and if several match, the first wins.

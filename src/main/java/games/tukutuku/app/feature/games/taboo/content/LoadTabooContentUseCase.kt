@@ -3,6 +3,7 @@ package games.tukutuku.app.feature.games.taboo.content
 import games.tukutuku.app.feature.content.ContentRepository
 import games.tukutuku.app.feature.games.Game
 import games.tukutuku.app.feature.locale.GetDeviceLocaleUseCase
+import games.tukutuku.app.feature.locale.LocaleRepository
 import games.tukutuku.app.feature.locale.PreferredLanguageCache
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
@@ -56,8 +57,8 @@ class LoadTabooContentUseCase @Inject constructor(
     private fun Single<List<TabooContent>>.prepareContent(): Single<List<TabooCardContent>> {
         return map {
             // Resolved on the io thread when the load runs. A cached preference wins over the
-            // device locale.
-            val preferredLanguage = languageCache.getPreferredLanguage() ?: getDeviceLocaleUseCase()
+            // supported device locale.
+            val preferredLanguage = LocaleRepository(languageCache).getPreferredLanguage()
             it
                 .map { it.cards }
                 .flatten()
