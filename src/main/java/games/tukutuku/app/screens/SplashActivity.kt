@@ -12,13 +12,15 @@ import games.tukutuku.app.R
 import games.tukutuku.app.core.hideSystemUI
 
 class SplashActivity : AppCompatActivity() {
+    private val handler = Handler(Looper.getMainLooper())
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         window.setBackgroundDrawableResource(R.drawable.splash_screen_drawable)
 
         // After one second on the main thread, this opens MainActivity and finishes, so Back skips
-        // the splash.
-        Handler(Looper.getMainLooper()).postDelayed({
+        // the splash. Leaving or rotating before then drops the pending call in onDestroy.
+        handler.postDelayed({
                 val intent = Intent(this, MainActivity::class.java)
                 startActivity(intent)
                 finish()
@@ -29,5 +31,10 @@ class SplashActivity : AppCompatActivity() {
         super.onResume()
         // Runs on every resume because the system bars can reappear while the activity is away.
         hideSystemUI()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
     }
 }

@@ -311,7 +311,9 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
                 player = turn.team,
             ),
             neutralButtonText = R.string.ready_button,
-        ).show(supportFragmentManager, TEAM_READY_DIALOG_TAG)
+        ).apply {
+            onNeutralButtonClick = { viewModel.onStartCountdown() }
+        }.show(supportFragmentManager, TEAM_READY_DIALOG_TAG)
     }
 
     /**

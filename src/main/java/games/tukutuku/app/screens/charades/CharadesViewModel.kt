@@ -100,6 +100,7 @@ class CharadesViewModel @Inject constructor(
         successAudio.release()
         failureAudio.release()
         loadCharadesContentUseCase.dispose()
+        timerDisposable.dispose()
     }
 
     private fun initTeams() {
@@ -252,10 +253,10 @@ class CharadesViewModel @Inject constructor(
 
     fun getSkipButtonEnabled(): MutableLiveData<Boolean> = skipButtonEnabled
 
-    private fun uncoverDelayed() = Single.timer(
+    private fun uncoverDelayed() = timerDisposable.add(Single.timer(
         150, TimeUnit.MILLISECONDS
     ).observeOn(AndroidSchedulers.mainThread())
-        .subscribe { _, _ -> uncoverEvent.call() }
+        .subscribe { _, _ -> uncoverEvent.call() })
 
     data class Turn(
         val round: Int,

@@ -56,7 +56,8 @@ fun Context.createSplitIntoTeamsSpannable(players: List<Player>): Spannable {
     val charSequence = getString(R.string.taboo_prepare_dialog_message_formatted, name1, name2)
 
     val startIndex1 = charSequence.indexOf(name1)
-    val startIndex2 = charSequence.indexOf(name2)
+    // Searched after the first name, so an equal or overlapping name gets its own colour.
+    val startIndex2 = charSequence.indexOf(name2, startIndex1 + name1.length)
 
     return SpannableString.valueOf(charSequence).apply {
         setSpan(

@@ -112,12 +112,12 @@ class SettingsViewModel @Inject constructor(
     }
 
     private fun prepareSaleOffer(pack: Pack.StorePack) {
-        getFeaturedCardUseCase.getPromoCard(pack.sku).subscribe({
+        disposables.add(getFeaturedCardUseCase.getPromoCard(pack.sku).subscribe({
             Timber.v(it.toString())
             showSaleOffer(pack, it)
         }, {
             Timber.e(it)
-        })
+        }))
     }
 
     private fun togglePack(pack: Pack.LocalPack) {

@@ -389,6 +389,7 @@ class SecondsViewModel @Inject constructor(
 
     private fun resetGame() {
         currentPlayerIndex = 0
+        numberOfTurns = 1
 
         for (player in players) {
             player.score = DEFAULT_SCORE

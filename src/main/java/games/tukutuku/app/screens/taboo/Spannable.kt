@@ -68,8 +68,8 @@ fun Context.createSplitIntoTeamsSpannable(players: List<SecondsViewModel.Player>
             secondPlayerName,
         ),
     ).apply {
-        // Both names are searched from the start of the text. If the second name equals the first
-        // or contains it, the second colour lands on the first occurrence.
+        // The second name is searched after the first, so an equal or overlapping name gets its
+        // own colour.
         indexOf(firstPlayerName).let { offset ->
             setSpan(
                 ForegroundColorSpan(firstPlayerColor),
@@ -78,7 +78,7 @@ fun Context.createSplitIntoTeamsSpannable(players: List<SecondsViewModel.Player>
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
             )
         }
-        indexOf(secondPlayerName).let { offset ->
+        indexOf(secondPlayerName, indexOf(firstPlayerName) + firstPlayerName.length).let { offset ->
             setSpan(
                 ForegroundColorSpan(secondPlayerColor),
                 offset,

@@ -136,15 +136,15 @@ class TabooGameScreen : Hilt_TabooGameScreen() {
         vb.yellowTeamLabel.setTextColor(palette.gameDark)
         vb.yellowTeamScore.setTextColor(palette.gameDark)
         vb.border.setBackgroundColor(palette.gameShadowLight)
-        // Both animators are started together whenever the blue score changes.
+        // Both animators (label and score) are started together whenever the blue score changes.
         blueAnimators.addAll(listOf(
             vb.blueTeamLabel.bounce(150L, 1.2f),
-            vb.blueTeamLabel.bounce(150L, 1.2f)
+            vb.blueTeamScore.bounce(150L, 1.2f)
         ))
 
         yellowAnimators.addAll(listOf(
             vb.yellowTeamLabel.bounce(150L, 1.2f),
-            vb.yellowTeamLabel.bounce(150L, 1.2f)
+            vb.yellowTeamScore.bounce(150L, 1.2f)
         ))
     }
 

@@ -104,6 +104,7 @@ class TabooViewModel @Inject constructor(
         successAudio.release()
         failureAudio.release()
         loadTabooContentUseCase.dispose()
+        timerDisposable.dispose()
     }
 
     private fun initTeams() {
@@ -241,11 +242,11 @@ class TabooViewModel @Inject constructor(
     private fun uncoverDelayed() {
         // The 150 ms gap lets the discarded card animate away before the next one is uncovered.
         // The result is delivered on the main thread because observers update views.
-        Single.timer(150, TimeUnit.MILLISECONDS)
+        timerDisposable.add(Single.timer(150, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { _, _ ->
                 uncoverEvent.call()
-            }
+            })
     }
 
     fun onPlayAgainClick(again: Boolean) {

@@ -81,6 +81,11 @@ class CharadesGameScreenTest {
         settle()
     }
 
+    private fun CharadesGameScreen.ready() {
+        click(TEAM_READY, R.id.neutralButton)
+        settle()
+    }
+
     /** Runs the countdown out; the bar then refills for the next turn. */
     private fun timeIsUp() {
         looper.idleFor(Duration.ofSeconds(45))
@@ -96,12 +101,8 @@ class CharadesGameScreenTest {
 
         assertEquals("Runda 1 z 1", game.dialogText(TEAM_READY, R.id.title))
         assertEquals("Teraz zgaduje: Dziki", game.dialogText(TEAM_READY))
-        game.click(TEAM_READY, R.id.neutralButton)
-        assertTrue(game.deck.isCovered)
-        assertFalse(game.bar.isRunning)
-
-        // Start uncovers a Polish card of the enabled (starter) pack and starts the countdown.
-        game.press(START)
+        // Ready uncovers a Polish card of the enabled (starter) pack and starts the countdown.
+        game.ready()
         val card = ViewModelProvider(game)[CharadesViewModel::class.java].getContentLiveData().value!!.currentEntry!!
         assertEquals("pl", card.language)
         assertFalse(game.deck.isCovered)
@@ -132,8 +133,7 @@ class CharadesGameScreenTest {
         timeIsUp()
         assertEquals("Runda 1 z 1", game.dialogText(TEAM_READY, R.id.title))
         assertEquals("Teraz zgaduje: Kurczaki", game.dialogText(TEAM_READY))
-        game.click(TEAM_READY, R.id.neutralButton)
-        game.press(START)
+        game.ready()
         game.press(START)
         assertEquals("1" to "2", game.scores())
         game.press(START)
@@ -144,8 +144,7 @@ class CharadesGameScreenTest {
         assertEquals("0" to "0", game.scores())
         assertEquals("Teraz zgaduje: Dziki", game.dialogText(TEAM_READY))
         repeat(2) {
-            game.click(TEAM_READY, R.id.neutralButton)
-            game.press(START)
+            game.ready()
             timeIsUp()
         }
         assertEquals("Remis!", game.dialogText(WINNER))
@@ -158,8 +157,7 @@ class CharadesGameScreenTest {
         val controller = launch(rounds = 2)
         val game = controller.get()
         game.click(PREPARE, R.id.neutralButton)
-        game.click(TEAM_READY, R.id.neutralButton)
-        game.press(START)
+        game.ready()
         game.press(SKIP)
         game.press(START)
 

@@ -115,6 +115,7 @@ class PackAdapter : RecyclerView.Adapter<PackAdapter.ViewHolder>() {
                 title.text = pack.title
                 subtitle.text = pack.description
                 checkBox.visibility = if (pack.isPurchased) View.VISIBLE else View.GONE
+                checkBox.isChecked = pack.isEnabled
                 purchasableImageView.visibility = if (pack.isPurchased) View.GONE else View.VISIBLE
 
                 initPurchasableButton()
