@@ -45,6 +45,12 @@ fun AppCompatActivity.click(tag: String, button: Int) {
     looper.idleFor(Duration.ofMillis(16))
 }
 
+/** Ready on the team-ready dialog, then the card's flip. */
+fun AppCompatActivity.ready() {
+    click("TeamReadyDialogFragment", R.id.neutralButton)
+    settle()
+}
+
 /**
  * The card's text reads against the colour that the card's face draws under the card's middle, as
  * Robolectric's native graphics (asked for by the test) draw it.

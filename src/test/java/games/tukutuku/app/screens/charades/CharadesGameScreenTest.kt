@@ -17,6 +17,7 @@ import games.tukutuku.app.screens.click
 import games.tukutuku.app.screens.dialog
 import games.tukutuku.app.screens.dialogText
 import games.tukutuku.app.screens.looper
+import games.tukutuku.app.screens.ready
 import games.tukutuku.app.screens.settle
 import games.tukutuku.app.screens.waitUntil
 import games.tukutuku.app.screens.seconds.SecondsViewModel.Player
@@ -78,11 +79,6 @@ class CharadesGameScreenTest {
     /** The start button, then the guessed button: one press of guessedOrStartButton each. */
     private fun CharadesGameScreen.press(button: Int) {
         findViewById<View>(button).performClick()
-        settle()
-    }
-
-    private fun CharadesGameScreen.ready() {
-        click(TEAM_READY, R.id.neutralButton)
         settle()
     }
 

@@ -19,6 +19,7 @@ import games.tukutuku.app.screens.click
 import games.tukutuku.app.screens.dialog
 import games.tukutuku.app.screens.dialogText
 import games.tukutuku.app.screens.looper
+import games.tukutuku.app.screens.ready
 import games.tukutuku.app.screens.settle
 import games.tukutuku.app.screens.waitUntil
 import games.tukutuku.app.screens.seconds.SecondsViewModel.Player
@@ -77,11 +78,6 @@ class TabooGameScreenTest {
     private fun TabooGameScreen.answer(button: Int) {
         findViewById<View>(button).performClick()
         waitUntil { deck.isFlipAnimationRunning }
-        settle()
-    }
-
-    private fun TabooGameScreen.ready() {
-        click(TEAM_READY, R.id.neutralButton)
         settle()
     }
 
