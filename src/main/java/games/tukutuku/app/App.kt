@@ -39,7 +39,7 @@ class App : Hilt_App() {
     }
 
     private fun setupCrashlytics() {
-        Firebase.crashlytics.setCustomKey("GIT_COMMIT_HASH", "93d19e0")
+        Firebase.crashlytics.setCustomKey("GIT_COMMIT_HASH", BuildConfig.GIT_COMMIT_HASH)
         Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
     }
 }

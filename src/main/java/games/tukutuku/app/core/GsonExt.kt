@@ -17,7 +17,7 @@ inline fun <reified T : Any> Gson.fromJson(json: String): T {
         // The target type is logged, then the exception is rethrown so callers still see the
         // failure.
         Timber.e("Couldn't parse json to: $rawType.")
-        throw parseException;
+        throw parseException
     }
 }
 
@@ -27,6 +27,6 @@ inline fun <reified T : Any> Gson.fromJson(json: JsonObject): T {
         return fromJson(json, rawType as Type)
     } catch (parseException: JsonParseException) {
         Timber.e("Couldn't parse json to: $rawType.")
-        throw parseException;
+        throw parseException
     }
 }

@@ -1,6 +1,5 @@
 package games.tukutuku.app.core
 
-import android.graphics.Bitmap
 import android.graphics.Shader
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
@@ -14,8 +13,7 @@ fun ImageView.setRepetitivePattern(@DrawableRes id: Int, size: Float) {
     // view is cleared.
     val drawable: BitmapDrawable? = VectorDrawableCompat.create(resources, id, null)?.run {
         val sizeInPx: Int = this@setRepetitivePattern.dpToPx(size)
-        val bitmap: Bitmap? = toBitmap(sizeInPx, sizeInPx)
-        bitmap?.let { BitmapDrawable(resources, it) }
+        BitmapDrawable(resources, toBitmap(sizeInPx, sizeInPx))
     }
     // REPEAT on both axes tiles the size-by-size bitmap across the view instead of stretching it.
     drawable?.setTileModeXY(Shader.TileMode.REPEAT, Shader.TileMode.REPEAT)

@@ -116,7 +116,7 @@ public final class CardDeckLayoutBinding implements ViewBinding {
       }
 
       // The root is kept as a plain View, so no cast can fail for any container type.
-      return new CardDeckLayoutBinding((View) rootView, animatedCardFront, bottomCard, middleCard,
+      return new CardDeckLayoutBinding(rootView, animatedCardFront, bottomCard, middleCard,
           topCard, topCardBack, topCardFront);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -41,16 +41,16 @@ class QuestionDeck<T>(private val original: List<T>) {
      */
     fun peekNext(which: Int =1): T? {
 
-        var nextIndex = currentDeck.getOrNull(currentDeck.size - which)
+        var nextEntry = currentDeck.getOrNull(currentDeck.size - which)
 
-        if (nextIndex == null) {
+        if (nextEntry == null) {
 
             reset()
-            nextIndex = currentDeck.getOrNull(currentDeck.size - which)
+            nextEntry = currentDeck.getOrNull(currentDeck.size - which)
 
         }
 
-        return nextIndex
+        return nextEntry
 
     }
 

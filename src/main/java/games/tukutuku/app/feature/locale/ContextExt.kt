@@ -38,15 +38,15 @@ fun Context.newContextForLocale(locale: String): Context {
 }
 
 @Suppress("DEPRECATION")
-private fun updateResourcesLegacy(setContext: Context, language: String): Context {
+private fun updateResourcesLegacy(context: Context, language: String): Context {
     val locale = Locale(language)
     Locale.setDefault(locale)
 
-    val configuration = setContext.resources.configuration
+    val configuration = context.resources.configuration
     configuration.setLocale(locale)
     configuration.setLayoutDirection(locale)
 
-    return setContext.createConfigurationContext(configuration)
+    return context.createConfigurationContext(configuration)
 }
 
 @ChecksSdkIntAtLeast(parameter = 0)

@@ -16,10 +16,9 @@ class LocaleRepository @Inject constructor(
         // An unknown preferred language gives -1 + 1 = 0, the first entry. With ["en", "pl"] and
         // "pl", index 2 is out of range, so the result wraps to "en".
         val nextIndex = availableLanguages.indexOf(preferredLanguage) + 1
-        val next = availableLanguages
+        return availableLanguages
             .getOrNull(nextIndex)
             ?: availableLanguages.first()
-        return next
     }
 
     override fun savePreferredLanguage(lang: String) {

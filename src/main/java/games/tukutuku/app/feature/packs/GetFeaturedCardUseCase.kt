@@ -29,7 +29,6 @@ class GetFeaturedCardUseCase @Inject constructor(
             .convertToJson()
             .extractFeaturedCard()
             .extractLocalizedContent()
-            .map { it }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
     }

@@ -60,8 +60,8 @@ abstract class AbstractNamesCache(
         return names
             .subList(0, count)
             .toList()
-            .mapIndexed { index, s ->
-                if (s.isEmpty()) getDefaultName(index) else s
+            .mapIndexed { index, name ->
+                if (name.isEmpty()) getDefaultName(index) else name
             }
     }
 

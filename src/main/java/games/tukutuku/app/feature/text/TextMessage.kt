@@ -27,6 +27,6 @@ sealed class TextMessage {
 	/**
 	 * Null entries are allowed; each entry is resolved on its own.
 	 */
-	class Joined(val message: Array<TextMessage?>, val separator: String? = null) :
+	class Joined(val messages: Array<TextMessage?>, val separator: String? = null) :
 		TextMessage()
 }

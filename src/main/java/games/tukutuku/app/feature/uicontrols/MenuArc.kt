@@ -128,9 +128,9 @@ class MenuArc : View {
 
     companion object {
 
-        private const val DefaultArcColor = -2763307
-        private const val DefaultRectColor = -15300917
-        private const val DefaultShadowColor = -16029019
+        private const val DefaultArcColor = 0xFFD5D5D5.toInt()
+        private const val DefaultRectColor = 0xFF1686CB.toInt()
+        private const val DefaultShadowColor = 0xFF0B6AA5.toInt()
         /**
          * This is in dp and goes through dpToPx before use.
          */

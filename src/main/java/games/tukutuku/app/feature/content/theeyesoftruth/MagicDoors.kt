@@ -10,13 +10,13 @@ class MagicDoors @Inject constructor() : Doors {
 
 
     // The content is Base64-encoded twice.
-    private fun decode(xyz: String): String {
+    private fun decode(encoded: String): String {
 
         // Invalid Base64 at either layer throws IllegalArgumentException; the result is read as
         // UTF-8.
-        val otherBytes = Base64.decode(Base64.decode(xyz, Base64.DEFAULT), Base64.DEFAULT)
+        val decodedBytes = Base64.decode(Base64.decode(encoded, Base64.DEFAULT), Base64.DEFAULT)
 
-        return String(otherBytes, Charsets.UTF_8)
+        return String(decodedBytes, Charsets.UTF_8)
 
     }
 

@@ -7,12 +7,12 @@ import games.tukutuku.app.feature.colorpalette.Palette
 import games.tukutuku.app.feature.games.Game
 
 /**
- * name, descriptions and icon hold resource ids, not text or images.
+ * name, description and icon hold resource ids, not text or images.
  */
 data class GameEntry(
     val game: Game,
     @StringRes val name: Int,
-    @StringRes val descriptions: Int,
+    @StringRes val description: Int,
     @DrawableRes val icon: Int,
     val palette: Palette
 )

@@ -30,21 +30,21 @@ class GameListAdapter : RecyclerView.Adapter<GameListAdapter.ViewHolder>() {
         GameEntry(
             game = Game.SECONDS,
             name = R.string.seconds_game_name,
-            descriptions = R.string.seconds_game_short_description,
+            description = R.string.seconds_game_short_description,
             icon = R.drawable.ic_menu_seconds,
             palette = SecondsPalette
         ),
         GameEntry(
             game = Game.TABOO,
             name = R.string.taboo_game_name,
-            descriptions = R.string.taboo_game_short_description,
+            description = R.string.taboo_game_short_description,
             icon = R.drawable.ic_menu_taboo,
             palette = TabooPalette
         ),
         GameEntry(
             game = Game.CHARADES,
             name = R.string.charades_game_name,
-            descriptions = R.string.charades_game_short_description,
+            description = R.string.charades_game_short_description,
             icon = R.drawable.ic_menu_questions,
             palette = CharadesPalette
         ),
@@ -75,7 +75,7 @@ class GameListAdapter : RecyclerView.Adapter<GameListAdapter.ViewHolder>() {
             // Alpha 102 of 255 gives a 40% black tint.
             icon.imageTintList = ColorStateList.valueOf(ColorUtils.setAlphaComponent(Color.BLACK, 102))
             title.setText(game.name)
-            description.setText(game.descriptions)
+            description.setText(game.description)
 
             val isLastItem = position == games.lastIndex
             // Only the last row shifts its icon 32dp down and clips children, so the shifted icon

@@ -117,8 +117,7 @@ class CardDeck : FrameLayout {
         if (state is Bundle) {
             isCovered = state.getBoolean("isCovered", true)
             // A Bundle without the parent state under this key is rejected with an exception.
-            val superState = state.getParcelable<Parcelable>("superState")
-                ?: throw IllegalArgumentException("Required value was null.")
+            val superState = requireNotNull(state.getParcelable<Parcelable>("superState"))
             setCoveredNow(isCovered)
 
             // rebind the top and middle cards after the covered state has been restored
@@ -140,10 +139,9 @@ class CardDeck : FrameLayout {
     }
 
     private fun inflateView() {
-        val view = LayoutInflater.from(context).inflate(R.layout.card_deck_layout, this, true)
-        with(view) {
-            binding = CardDeckViewBinding(this)
-        }
+        binding = CardDeckViewBinding(
+            LayoutInflater.from(context).inflate(R.layout.card_deck_layout, this, true)
+        )
     }
 
     private fun styleView() {

@@ -35,7 +35,7 @@ class FlipAnimators(
 
     @SuppressLint("ObsoleteSdkInt")
     private fun fetchScreenSize(): Rect {
-        val screenSize = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val windowMetrics = (parent.context as Activity).windowManager.currentWindowMetrics
             windowMetrics.bounds
         } else {
@@ -44,7 +44,6 @@ class FlipAnimators(
             display.getSize(point)
             Rect(0, 0, point.x, point.y)
         }
-        return screenSize
     }
 
     /**

@@ -208,9 +208,9 @@ class CharadesScoreBoard : ConstraintLayout {
             // edge.
             Player.Right -> width - binding.rightLayout.width + binding.rightIcon.width * 0.5f
         }
-        val newTransitionX = newX - indicatorCenter
+        val newTranslationX = newX - indicatorCenter
         binding.playerIndicatorLayout.animate()
-            .translationX(newTransitionX)
+            .translationX(newTranslationX)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .start()
     }
@@ -224,9 +224,9 @@ class CharadesScoreBoard : ConstraintLayout {
             Player.Left -> leftWidth - binding.leftIcon.width * 0.5f
             Player.Right -> width - rightWidth + binding.rightIcon.width * 0.5f
         }
-        val newTransitionX = newX - indicatorCenter
+        val newTranslationX = newX - indicatorCenter
         binding.playerIndicatorLayout.animate()
-            .translationX(newTransitionX)
+            .translationX(newTranslationX)
             .setInterpolator(AccelerateDecelerateInterpolator())
             .start()
     }

@@ -96,7 +96,7 @@ class BaseDialog : DialogFragment() {
             // Buttons are removed here before constrainWidthIfSingleChild counts the remaining
             // children, so this order must stay.
             setTextOrRemoveSelfFromParent(negativeButton, args, KEY_NEGATIVE_BUTTON_TEXT)
-            setTextOrRemoveSelfFromParent(neutralButton, args, KEY_BUTTON_TEXT)
+            setTextOrRemoveSelfFromParent(neutralButton, args, KEY_NEUTRAL_BUTTON_TEXT)
             setTextOrRemoveSelfFromParent(positiveButton, args, KEY_POSITIVE_BUTTON_TEXT)
             // With only one button left, the row wraps its content instead of spanning the width.
             constrainWidthIfSingleChild(buttonLayout, view)
@@ -174,7 +174,7 @@ class BaseDialog : DialogFragment() {
         private const val KEY_TITLE = "title"
         private const val KEY_MESSAGE = "message"
         private const val KEY_NEGATIVE_BUTTON_TEXT = "negativeButtonText"
-        private const val KEY_BUTTON_TEXT = "buttonText"
+        private const val KEY_NEUTRAL_BUTTON_TEXT = "buttonText"
         private const val KEY_POSITIVE_BUTTON_TEXT = "positiveButtonText"
         private const val KEY_HAS_UNIVERSAL_NEUTRAL = "hasUniversalNeutral"
         private const val KEY_PALETTE = "palette"
@@ -225,7 +225,7 @@ class BaseDialog : DialogFragment() {
             messageRes?.let { putInt(KEY_MESSAGE, it) }
             messageText?.let { putCharSequence(KEY_MESSAGE, it) }
             negativeButtonText?.let { putInt(KEY_NEGATIVE_BUTTON_TEXT, it) }
-            neutralButtonText?.let { putInt(KEY_BUTTON_TEXT, it) }
+            neutralButtonText?.let { putInt(KEY_NEUTRAL_BUTTON_TEXT, it) }
             positiveButtonText?.let { putInt(KEY_POSITIVE_BUTTON_TEXT, it) }
             putBoolean(KEY_HAS_UNIVERSAL_NEUTRAL, hasUniversalNeutral)
         }

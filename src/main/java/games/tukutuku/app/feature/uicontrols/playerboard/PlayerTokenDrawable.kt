@@ -20,7 +20,7 @@ class PlayerTokenDrawable(
     private val shadowColor: Int,
     private val shadowYOffset: Int,
     private val bitmap: Bitmap?,
-    private val playerNumber: String?
+    private val initial: String?
 ) {
 
     private val shadowCirclePaint = Paint().apply {
@@ -59,10 +59,10 @@ class PlayerTokenDrawable(
             canvas.drawBitmap(bitmap, source, dest, null)
         }
 
-        if (playerNumber != null) {
+        if (initial != null) {
             // Align.CENTER centers the text on x, and a baseline half a radius below the center
             // keeps the initial roughly centered vertically.
-            canvas.drawText(playerNumber, x, y + radius / 2, textPaint)
+            canvas.drawText(initial, x, y + radius / 2, textPaint)
         }
     }
 }

@@ -72,7 +72,7 @@ class TukuTukuBoard : FrameLayout {
                 // before the first layout.
                 view.removeOnLayoutChangeListener(this)
 
-                playersTokens = initialGeneratePlayerDrawables(players)
+                playersTokens = generatePlayerDrawables(players)
             }
         })
     }
@@ -107,7 +107,7 @@ class TukuTukuBoard : FrameLayout {
                     override fun onAnimationEnd(animation: Animator) {
                         // All tokens are rebuilt, so stacking on both the old and the new cell is
                         // recomputed.
-                        playersTokens = initialGeneratePlayerDrawables(players)
+                        playersTokens = generatePlayerDrawables(players)
 
                         invalidate()
                     }
@@ -130,7 +130,7 @@ class TukuTukuBoard : FrameLayout {
         }
     }
 
-    private fun initialGeneratePlayerDrawables(players: List<Player>): LinkedHashMap<Int, PlayerTokenDrawable> {
+    private fun generatePlayerDrawables(players: List<Player>): LinkedHashMap<Int, PlayerTokenDrawable> {
         val offset = dpToPx(3f)
         val radius = width * 0.0625f
         val playersTokens = LinkedHashMap<Int, PlayerTokenDrawable>()
@@ -153,7 +153,7 @@ class TukuTukuBoard : FrameLayout {
                         shadowColor = player.color.manipulateColor(0.5f),
                         shadowYOffset = offset,
                         bitmap = null,
-                        playerNumber = player.name.initial
+                        initial = player.name.initial
                     )
                 }
             }
@@ -163,8 +163,8 @@ class TukuTukuBoard : FrameLayout {
     }
 
     private fun drawPlayerTokens(canvas: Canvas) {
-        playersTokens.forEach { playerTokenDrawable ->
-            playerTokenDrawable.value.draw(canvas)
+        playersTokens.forEach { entry ->
+            entry.value.draw(canvas)
         }
     }
 
@@ -180,9 +180,9 @@ class TukuTukuBoard : FrameLayout {
     fun updatePlayer(players: List<Player>) {
         val changedPlayers = mutableListOf<Player>()
 
-        players.forEach { newlyPlayer ->
-            if (this.players.isEmpty() || newlyPlayer.score != this.players[newlyPlayer.number - 1].score) {
-                changedPlayers.add(newlyPlayer)
+        players.forEach { updatedPlayer ->
+            if (this.players.isEmpty() || updatedPlayer.score != this.players[updatedPlayer.number - 1].score) {
+                changedPlayers.add(updatedPlayer)
             }
         }
 
@@ -194,7 +194,7 @@ class TukuTukuBoard : FrameLayout {
             // Copies are stored so the score increment in moveForward acts on the board's own
             // objects.
             this.players = players.map { it.copy() }
-            this.playersTokens = initialGeneratePlayerDrawables(this.players)
+            this.playersTokens = generatePlayerDrawables(this.players)
             invalidate()
         }
 

@@ -349,13 +349,13 @@ class Bar : View {
                 rotate(30f, 0f, 0f)
 
                 for (i in 0..(totalVisibleRhombi)) {
-                    val leftPost = startingPoint + i * (primaryRhombusWidth + secondaryRhombusWidth)
-                    val middlePoint = leftPost + primaryRhombusWidth
+                    val leftPoint = startingPoint + i * (primaryRhombusWidth + secondaryRhombusWidth)
+                    val middlePoint = leftPoint + primaryRhombusWidth
 
                     val topPoint = -0.5f * maxLength
                     val bottomPoint = 1.5f * maxLength
 
-                    canvas.drawRect(leftPost, topPoint, middlePoint, bottomPoint, primaryRhombusPaint)
+                    canvas.drawRect(leftPoint, topPoint, middlePoint, bottomPoint, primaryRhombusPaint)
                     // The secondary stripe is filled with the primary color first. The translucent
                     // secondary paint then tints that color instead of showing the background.
                     canvas.drawRect(
@@ -448,11 +448,11 @@ class Bar : View {
         val changedTextSize = defaultTextSize * 0.52f
 
         // Remaining time in ms. For example 0.4 × 2000 = 800 gives "0" and ".80".
-        val totalDuration = progress * countdownDuration
-        val totalSeconds = totalDuration.roundToLong()
-        val seconds = TimeUnit.MILLISECONDS.toSeconds(totalSeconds).toString()
+        val remainingTime = progress * countdownDuration
+        val remainingMillis = remainingTime.roundToLong()
+        val seconds = TimeUnit.MILLISECONDS.toSeconds(remainingMillis).toString()
         // Hundredths of a second taken from the millisecond count, e.g. 1234 → ".23".
-        val decimalSeconds = String.format(".%02d", totalSeconds % 1000 / 10)
+        val decimalSeconds = String.format(".%02d", remainingMillis % 1000 / 10)
 
         val widthOfFirstText = textPaint.measureText(seconds)
 
@@ -603,12 +603,11 @@ class Bar : View {
         isPaused: Boolean
     ) {
         val duration = (countdownDuration * progress).roundToLong()
-        val animator = prepareAnimator(progress, 0f)
+        countDownAnimator = prepareAnimator(progress, 0f)
             .setDuration(duration)
             .apply {
                 doOnEnd { onCountdownEndInternalAction.invoke(it) }
             }
-        countDownAnimator = animator
     }
 
     class SavedState : BaseSavedState {

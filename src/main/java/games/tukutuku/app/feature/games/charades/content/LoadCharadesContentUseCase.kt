@@ -54,10 +54,10 @@ class LoadCharadesContentUseCase @Inject constructor(
             // chosen language is dropped, so the result can be shorter than the card count or
             // empty.
             contents
-                .map { cardsContent -> cardsContent.cards }
+                .map { content -> content.cards }
                 .flatten()
-                .mapNotNull { cardContent ->
-                    cardContent.translations.firstOrNull { it.language == language }
+                .mapNotNull { card ->
+                    card.translations.firstOrNull { it.language == language }
                 }
         }
 }

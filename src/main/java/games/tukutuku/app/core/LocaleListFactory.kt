@@ -1,21 +1,17 @@
 package games.tukutuku.app.core
 
+import android.os.Build
 import android.os.LocaleList
 import androidx.annotation.RequiresApi
 import java.util.Locale
 
-object ActivityExtExternalSyntheticApiModelOutline0 {
+object LocaleListFactory {
     /**
      * LocaleList needs API 24, so callers must guard older releases.
      */
-    @RequiresApi(24)
+    @RequiresApi(Build.VERSION_CODES.N)
     @JvmStatic
-    fun m(args: Array<Locale>): LocaleList {
-        return LocaleList(*args)
-    }
-
-    // Intentionally empty.
-    @JvmStatic
-    fun m() {
+    fun create(locales: Array<Locale>): LocaleList {
+        return LocaleList(*locales)
     }
 }

@@ -33,8 +33,8 @@ private fun TextMessage?.toString(context: Context): String? {
 		is TextMessage.Joined -> {
 			val builder = StringBuilder()
 			// A null entry adds nothing, and the separator goes only between entries.
-			for (m in message) {
-				val text = m.toString(context) ?: continue
+			for (entry in messages) {
+				val text = entry.toString(context) ?: continue
 				if (builder.isNotEmpty()) builder.append(separator ?: "")
 				builder.append(text)
 			}
