@@ -91,7 +91,7 @@ class CharadesDeckAdapter(
         // With no current entry, nothing is bound and the views keep their old text.
         val content = deck.currentEntry ?: return
         when (position) {
-            -2 -> {
+            CardDeck.FAKE_CARD_INDEX -> {
                 front?.textView?.text = getText(content)
                 back?.categoryTextView?.text = getCategory(content)
                 // Kotlin skips the right side of a safe-call assignment when back is null, so the
@@ -133,7 +133,7 @@ class CharadesDeckAdapter(
     override fun setQuestion(front: FrontViewHolder?, back: BackViewHolder?, cardIndex: Int) {
         when (cardIndex) {
             // Shows the current entry again
-            -2 -> requireNotNull(front).textView.text = getText(requireNotNull(deck.currentEntry))
+            CardDeck.FAKE_CARD_INDEX -> requireNotNull(front).textView.text = getText(requireNotNull(deck.currentEntry))
             // Advances the deck and shows the new entry
             0 -> {
                 // The deck advances before the null check, so a failed requireNotNull(front) has

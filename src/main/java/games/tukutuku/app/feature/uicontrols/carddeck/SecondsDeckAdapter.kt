@@ -60,7 +60,7 @@ class SecondsDeckAdapter(
         val card = deck.currentEntry ?: return
         when (position) {
             0 -> front?.questionTextView?.text = card.content.text
-            -2 -> front?.questionTextView?.text = card.content.text
+            CardDeck.FAKE_CARD_INDEX -> front?.questionTextView?.text = card.content.text
         }
     }
 
@@ -72,7 +72,7 @@ class SecondsDeckAdapter(
                 val secondsWord = deck.next()
                 requireNotNull(front).questionTextView.text = secondsWord?.content?.text
             }
-            -2 -> {
+            CardDeck.FAKE_CARD_INDEX -> {
                 val card = deck.currentEntry ?: return
                 requireNotNull(front).questionTextView.text = card.content.text
             }

@@ -84,7 +84,7 @@ class TabooDeckAdapter(
                 front?.tabooTextView?.text = getMain(card)
                 front?.wordsTextView?.text = getForbidden(card)
             }
-            -2 -> {
+            CardDeck.FAKE_CARD_INDEX -> {
                 front?.tabooTextView?.text = getMain(card)
                 front?.wordsTextView?.text = getForbidden(card)
             }
@@ -100,7 +100,7 @@ class TabooDeckAdapter(
                 requireNotNull(front).tabooTextView.text = getMain(card)
                 front.wordsTextView.text = getForbidden(card)
             }
-            -2 -> {
+            CardDeck.FAKE_CARD_INDEX -> {
                 // Index -2 shows the current entry again without advancing, and throws if there is
                 // none.
                 requireNotNull(front).tabooTextView.text = getMain(requireNotNull(deck.currentEntry))
