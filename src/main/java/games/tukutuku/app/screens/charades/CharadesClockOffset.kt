@@ -1,5 +1,3 @@
-@file:JvmName("CharadesClockOffsetKt")
-
 package games.tukutuku.app.screens.charades
 
 /**

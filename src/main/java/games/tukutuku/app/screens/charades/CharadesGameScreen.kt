@@ -149,8 +149,8 @@ class CharadesGameScreen : Hilt_CharadesGameScreen() {
 
         vb.scoreBoard.apply {
             accentColor = CharadesPalette.gameDark
-            leftPlayerColor = -9240615
-            rightPlayerColor = -2958
+            leftPlayerColor = CharadesViewModel.TEAM_1_COLOR
+            rightPlayerColor = CharadesViewModel.TEAM_2_COLOR
         }
 
         viewModel.getShowGameResumedEvent().observe(this) { player ->

@@ -307,9 +307,9 @@ class CharadesViewModel @Inject constructor(
         // Nothing is logged if the content is not loaded yet, there is no current entry, or its
         // text is null.
         contentLiveData.value?.currentEntry?.content?.let { question ->
-            question.text?.let { questionStr ->
+            question.text?.let { questionText ->
                 analytics.logAnsweredQuestionEvent(
-                    questionStr,
+                    questionText,
                     result
                 )
             }

@@ -67,12 +67,12 @@ public final class CharadesViewModel_Factory implements Factory<CharadesViewMode
   }
 
   /**
-   * Direct constructor path taking already-resolved dependencies. savedState becomes the
+   * Direct constructor path taking already-resolved dependencies. savedStateHandle becomes the
    * ViewModel's saved-state handle.
    */
   public static CharadesViewModel newInstance(CharadesSettings settings, TeamNamesCache teamsCache,
       Audio.Factory audioFactory, LoadCharadesContentUseCase loadCharadesContentUseCase,
-      CharadesAnalytics analytics, ReviewAssistant reviewAssistant, SavedStateHandle savedState) {
-    return new CharadesViewModel(settings, teamsCache, audioFactory, loadCharadesContentUseCase, analytics, reviewAssistant, savedState);
+      CharadesAnalytics analytics, ReviewAssistant reviewAssistant, SavedStateHandle savedStateHandle) {
+    return new CharadesViewModel(settings, teamsCache, audioFactory, loadCharadesContentUseCase, analytics, reviewAssistant, savedStateHandle);
   }
 }

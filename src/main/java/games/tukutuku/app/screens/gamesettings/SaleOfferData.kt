@@ -5,7 +5,6 @@ import android.os.Parcelable
 import games.tukutuku.app.feature.colorpalette.Palette
 import games.tukutuku.app.feature.games.Game
 import games.tukutuku.app.screens.gamesettings.packlist.Pack
-import java.io.Serializable
 
 class SaleOfferData(val game: Game, val palette: Palette, val pack: Pack.StorePack, val extraData: String) : Parcelable {
 
@@ -19,8 +18,7 @@ class SaleOfferData(val game: Game, val palette: Palette, val pack: Pack.StorePa
         // Game is stored by enum name and read back with valueOf, so renaming a constant breaks
         // reading.
         parcel.writeString(game.name)
-        // This cast fails at runtime for any Palette that is not Serializable.
-        parcel.writeSerializable(palette as Serializable)
+        parcel.writeSerializable(palette)
         pack.writeToParcel(parcel, flags)
         parcel.writeString(extraData)
     }

@@ -24,7 +24,7 @@ class SecondsSliderViewModelSupplier @Inject constructor(
                 to = 3f,
                 step = 1f,
                 onValueChanged = { value, commit ->
-                    val (difficulty, resId) = when (value) {
+                    val (difficulty, difficultyNameRes) = when (value) {
                         // Positions 1, 2 and 3 map to KIDS, EASY and CLASSIC and must stay in step
                         // with mapDifficultyToSliderValue. Any other value throws. The label shows
                         // the difficulty name and its seconds.
@@ -39,7 +39,7 @@ class SecondsSliderViewModelSupplier @Inject constructor(
                     }
                     TextMessage.ScalarResourceString(
                         resId = R.string.seconds_number_of_seconds_per_turn,
-                        resId,
+                        difficultyNameRes,
                         difficulty.seconds.toString()
                     )
                 }

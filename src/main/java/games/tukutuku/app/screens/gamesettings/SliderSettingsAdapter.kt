@@ -48,8 +48,8 @@ class SliderSettingsAdapter : RecyclerView.Adapter<SliderSettingsAdapter.ViewHol
             // Otherwise it would keep updating this row's label and settings with the old config.
             slider.clearOnChangeListeners()
             val onChangeListener = { _: com.google.android.material.slider.Slider, value: Float, fromUser: Boolean ->
-                val viewModel = vm.config.onValueChanged(value, fromUser)
-                textView.setTextMessage(viewModel)
+                val label = vm.config.onValueChanged(value, fromUser)
+                textView.setTextMessage(label)
             }
             slider.addOnChangeListener(onChangeListener)
             // Pulls the label up by half the slider's track side padding, so it sits closer to the

@@ -26,8 +26,8 @@ class TabooSliderViewModelSupplier @Inject constructor(private val settings: Tab
                                     from = 1f,
                                     to = 3f,
                                     step = 1f,
-                                    onValueChanged = { float, shouldSaveToSettings ->
-                                        val (difficulty, stringId) = when (float) {
+                                    onValueChanged = { value, shouldSaveToSettings ->
+                                        val (difficulty, stringId) = when (value) {
                                             // Slider values 1 to 3 map to difficulties, and step 1
                                             // keeps the slider on whole values. This mapping must
                                             // stay the inverse of mapDifficultyToSliderValue.
@@ -59,8 +59,7 @@ class TabooSliderViewModelSupplier @Inject constructor(private val settings: Tab
                                     to = TabooSettings.numberOfRounds.lastIndex.toFloat(),
                                     step = 1f,
                                     onValueChanged = { value, shouldSaveToSettings ->
-                                        @Suppress("RemoveExplicitTypeArguments")
-                                        val seconds = TabooSettings.numberOfRounds[value.toInt()].toInt()
+                                        val numberOfRounds = TabooSettings.numberOfRounds[value.toInt()]
 
                                         if (shouldSaveToSettings) {
                                             // The slider holds an index into
@@ -68,9 +67,9 @@ class TabooSliderViewModelSupplier @Inject constructor(private val settings: Tab
                                             // A stored count missing from the list gives indexOf
                                             // -1, which coerceIn(0, lastIndex) turns into 0, the
                                             // first entry.
-                                            settings.numberOfRounds = seconds
+                                            settings.numberOfRounds = numberOfRounds
                                         }
-                                        FormattedString(R.string.taboo_number_of_turns_per_round, seconds)
+                                        FormattedString(R.string.taboo_number_of_turns_per_round, numberOfRounds)
                                     }
                             )
                     ),
@@ -83,8 +82,7 @@ class TabooSliderViewModelSupplier @Inject constructor(private val settings: Tab
                                     to = TabooSettings.secondsPerRound.lastIndex.toFloat(),
                                     step = 1f,
                                     onValueChanged = { value, shouldSaveToSettings ->
-                                        @Suppress("RemoveExplicitTypeArguments")
-                                        val seconds = TabooSettings.secondsPerRound[value.toInt()].toInt()
+                                        val seconds = TabooSettings.secondsPerRound[value.toInt()]
 
                                         if (shouldSaveToSettings) {
                                             // The same index scheme applies here. A stored value

@@ -74,7 +74,7 @@ class PlayerListActivity : Hilt_PlayerListActivity() {
             }
         }
 
-        initPackList()
+        initPlayerList()
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
@@ -118,7 +118,7 @@ class PlayerListActivity : Hilt_PlayerListActivity() {
         }
     }
 
-    private fun initPackList() {
+    private fun initPlayerList() {
         val background = GradientDrawable().apply {
             cornerRadius = resources.getDimension(R.dimen.pack_card_radius)
             // Translucent white over the game-colored background, so the list reads as a card in

@@ -74,7 +74,7 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
 
     private fun initClockSound(savedInstanceState: Bundle?) {
         clockSound = audioFactory.create(R.raw.tuku_tuku_clock_sound_without_gong)
-        // getAudioOffset is in seconds, and seekTo takes milliseconds as Int. For example, 5 s
+        // audioOffset is in seconds, and seekTo takes milliseconds as Int. For example, 5 s
         // becomes 5000 ms.
         val clockSoundOffset = TimeUnit.SECONDS.toMillis(settings.getDifficulty().audioOffset.toLong()).toInt()
         // A fresh start seeks to the difficulty offset. A restored start resumes the position
@@ -137,10 +137,10 @@ class SecondsGameScreen : Hilt_SecondsGameScreen() {
         }
         viewModel.actionButtonStyle.observe(this) { style ->
             vb.actionButton.setText(style.label)
-            vb.actionButton.setEnabled(style.enabled)
+            vb.actionButton.isEnabled = style.enabled
         }
         viewModel.skipButtonEnabled.observe(this) { enabled ->
-            vb.skipButton.setEnabled(enabled)
+            vb.skipButton.isEnabled = enabled
         }
         viewModel.showGuessedDialogEvent.observe(this) { playerToGuess ->
             vb.progressBar.reset()

@@ -120,19 +120,19 @@ class SecondsViewModel @Inject constructor(
      * A fresh game starts with the card covered.
      */
     private var isCovered: Boolean = savedStateHandle[KEY_IS_COVERED] ?: true
-        private set(value) {
+        set(value) {
             field = value
             savedStateHandle[KEY_IS_COVERED] = value
         }
 
     private var isRetryingTurn: Boolean = savedStateHandle[KEY_IS_RETRYING_TURN] ?: false
-        private set(value) {
+        set(value) {
             field = value
             savedStateHandle[KEY_IS_RETRYING_TURN] = value
         }
 
     private var isTimerRunning: Boolean = savedStateHandle[KEY_IS_TIMER_RUNNING] ?: false
-        private set(value) {
+        set(value) {
             field = value
             savedStateHandle[KEY_IS_TIMER_RUNNING] = value
         }

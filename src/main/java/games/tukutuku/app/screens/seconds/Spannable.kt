@@ -26,17 +26,17 @@ fun Context.createPlayerWonSpannable(player: SecondsViewModel.Player): Spannable
 }
 
 fun Context.createQuestionGoesToSpannable(player: SecondsViewModel.Player): Spannable {
-    val qgoestosText = getString(
+    val questionGoesToText = getString(
         R.string.seconds_question_goes_to_formatted,
         player.name,
     )
     // The name must end the formatted text: a 20-character text with a 3-character name colours
     // characters 17 to 20.
-    return SpannableString(qgoestosText).apply {
+    return SpannableString(questionGoesToText).apply {
         setSpan(
             ForegroundColorSpan(player.color),
-            qgoestosText.length - player.name.length,
-            qgoestosText.length,
+            questionGoesToText.length - player.name.length,
+            questionGoesToText.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
     }

@@ -13,12 +13,12 @@ import timber.log.Timber
  * textRes must be a format string taking the player's name as its single argument.
  */
 fun Context.createWhosGuessingSpannable(textRes: Int, player: SecondsViewModel.Player): Spannable {
-    val wonText = getString(
+    val text = getString(
         textRes,
         player.name,
     )
-    val offset = wonText.indexOf(player.name)
-    return SpannableString(wonText).apply {
+    val offset = text.indexOf(player.name)
+    return SpannableString(text).apply {
         setSpan(
             ForegroundColorSpan(player.color),
             offset,

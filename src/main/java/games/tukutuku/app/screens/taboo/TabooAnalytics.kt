@@ -61,13 +61,13 @@ constructor(private val analytics: Analytics) {
         )
     }
 
-    fun logAnsweredQuestionEvent(taboo: String, result: String) {
+    fun logAnsweredQuestionEvent(word: String, result: String) {
         analytics.track(
             "AnswerQuestion",
             mapOf(
                 "Game" to Game.TABOO.gameName,
                 "Screen" to "Gameplay",
-                "QuestionText" to taboo,
+                "QuestionText" to word,
                 "Result" to result,
             ),
         )

@@ -29,7 +29,7 @@ class TabooViewModel @Inject constructor(
     @Named("taboo-teams-cache")
     private val teamsCache: TeamNamesCache,
     @Named("taboo-teams-cache")
-    private val teamsCache2: TeamNamesCache,
+    private val secondTeamsCache: TeamNamesCache,
     private val audioFactory: Audio.Factory,
     private val loadTabooContentUseCase: LoadTabooContentUseCase,
     private val analytics: TabooAnalytics,
@@ -115,16 +115,16 @@ class TabooViewModel @Inject constructor(
             .takeIf { it?.isNotEmpty() == true }
             ?: teamsCache.getNames(NUMBER_OF_TEAMS)
                 .mapIndexed { i, _ ->
-                    val nameId = when (i) {
+                    val nameResAndColor = when (i) {
                         0 -> R.string.taboo_default_blue_team_name to BLUE_TEAM_COLOR
 
                         else -> R.string.taboo_default_yellow_team_name to YELLOW_TEAM_COLOR
                     }
                     Player(
                         number = i + 1,
-                        name = teamsCache.getCurrentLocaleContext().getString(nameId.first),
+                        name = teamsCache.getCurrentLocaleContext().getString(nameResAndColor.first),
                         score = 0,
-                        color = nameId.second
+                        color = nameResAndColor.second
                     )
                 }
         // The list is stored so a restored view model keeps the same teams.
